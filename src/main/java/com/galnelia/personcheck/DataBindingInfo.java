@@ -1,0 +1,7 @@
+package com.galnelia.personcheck;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}

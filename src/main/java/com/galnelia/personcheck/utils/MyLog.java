@@ -1,0 +1,51 @@
+package com.galnelia.personcheck.utils;
+
+import android.util.Log;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class MyLog {
+    private static final String TAG="MyLog";
+
+    /**
+     * Writes to logcat only when AppConfig.isDebug is true.
+     */
+    public static void e(String content){
+        if(AppConfig.isDebug){
+            Log.e(TAG,content);
+        }
+    }
+
+    public static void e(String tag, String content){
+        if(AppConfig.isDebug){
+            Log.e(tag,content);
+        }
+    }
+
+    public static void write(String tag,String content){
+        try {
+            // The pattern runs down to seconds, so each second gets a new log file, and the file
+            // name contains a space and colons.
+            SimpleDateFormat format =   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH );
+            String fileDir=AppConfig.PATH_LOG;
+            String fileName = fileDir+File.separator+format.format(new Date())+".log";
+            if (!MyFileUtils.isExistPath(fileDir)){
+                MyFileUtils.createDirectory(fileDir);
+            }
+            if(!MyFileUtils.isExistFile(fileName)){
+                MyFileUtils.createFile(fileName);
+            }
+
+            MyFileUtils.writeToFileAppend(tag+":"+content+"\n",fileName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void write(String content){
+        write(TAG,content);
+    }
+}
