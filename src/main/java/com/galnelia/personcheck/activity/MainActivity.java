@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Registered for Boolean and other bus events; onDestroy unregisters, so the two calls
         // must stay paired.
         EventBus.getDefault().register(this);
-        ArrayList<Fragment> list = new ArrayList<>();
+        ArrayList<Object> list = new ArrayList<>();
         mViewPager = (ViewPager) findViewById(R.id.viewpager);
         RadioGroup rg_layout = (RadioGroup) findViewById(R.id.rg_layout);
         rbJCZCheck = (RadioButton) findViewById(R.id.rb_check);

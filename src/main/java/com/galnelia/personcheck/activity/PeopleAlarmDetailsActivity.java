@@ -26,7 +26,7 @@ import com.galnelia.personcheck.model.bean.AddPeopleResultBean;
 import com.galnelia.personcheck.model.bean.PeopleAlarmResultBean;
 import com.galnelia.personcheck.utils.AppConfig;
 import com.galnelia.personcheck.utils.BitmapUtil;
-import com.galnelia.personcheck.utils.MyFileUtil;
+import com.galnelia.personcheck.utils.MyFileUtils;
 import com.galnelia.personcheck.utils.MyLog;
 import com.galnelia.personcheck.utils.ThrowableUtils;
 
@@ -112,7 +112,7 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
                                 mBinding.ivCardPhoto.setImageBitmap(BitmapUtil.stringToBitmap(data.getZp()));
                                 cardPhotoPath = AppConfig.PHOTO_CARD_PATH;
                                 // 暂存照片用于全屏显示
-                                MyFileUtil.saveBitmap2file(BitmapUtil.stringToBitmap(data.getZp()), cardPhotoPath);
+                                MyFileUtils.saveBitmap2file(BitmapUtil.stringToBitmap(data.getZp()), cardPhotoPath);
                             } else {
                                 // With no photo, cardPhotoPath keeps its previous value, so a
                                 // first-time view with no photo leaves the image unclickable.
@@ -212,7 +212,7 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
             mBinding.ivCardPhoto.setImageBitmap(BitmapUtil.stringToBitmap(bean.getZp()));
             cardPhotoPath = AppConfig.PHOTO_CARD_PATH;
             // 暂存照片用于全屏显示
-            MyFileUtil.saveBitmap2file(BitmapUtil.stringToBitmap(bean.getZp()), cardPhotoPath);
+            MyFileUtils.saveBitmap2file(BitmapUtil.stringToBitmap(bean.getZp()), cardPhotoPath);
         } else {
             mBinding.ivCardPhoto.setImageResource(R.mipmap.default_photo);
         }

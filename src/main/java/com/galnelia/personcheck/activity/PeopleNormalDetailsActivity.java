@@ -27,7 +27,7 @@ import com.galnelia.personcheck.http.AppHttpListener;
 import com.galnelia.personcheck.model.bean.PeopleNormalDetailsBean;
 import com.galnelia.personcheck.utils.AppConfig;
 import com.galnelia.personcheck.utils.BitmapUtil;
-import com.galnelia.personcheck.utils.MyFileUtil;
+import com.galnelia.personcheck.utils.MyFileUtils;
 import com.galnelia.personcheck.utils.MyLog;
 import com.galnelia.personcheck.utils.ThrowableUtils;
 
@@ -160,7 +160,7 @@ public class PeopleNormalDetailsActivity extends BaseActivity implements Toolbar
                                         // overwrites the previous photo file. PhotoActivity reads
                                         // it back from there.
                                         cardPhotoPath = AppConfig.PHOTO_CARD_PATH;
-                                        MyFileUtil.saveBitmap2file(BitmapUtil.stringToBitmap(data.getZp()), cardPhotoPath);
+                                        MyFileUtils.saveBitmap2file(BitmapUtil.stringToBitmap(data.getZp()), cardPhotoPath);
                                     } else {
                                         ivCardPhoto.setImageResource(R.mipmap.default_photo);
                                     }

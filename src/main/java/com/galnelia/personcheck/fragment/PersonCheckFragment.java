@@ -49,7 +49,7 @@ import com.galnelia.personcheck.utils.BitmapUtil;
 import com.galnelia.personcheck.utils.CustomPopWindow;
 import com.galnelia.personcheck.utils.DeviceUtil;
 import com.galnelia.personcheck.utils.MyFile;
-import com.galnelia.personcheck.utils.MyFileUtil;
+import com.galnelia.personcheck.utils.MyFileUtils;
 import com.galnelia.personcheck.utils.MyLog;
 import com.galnelia.personcheck.utils.MyView;
 import com.galnelia.personcheck.utils.SPTool;
@@ -254,7 +254,7 @@ public class PersonCheckFragment extends BaseFragment {
             if (!StrUtils.isEmpty(lpersonItemVOBean.getZp())) {
                 mBinding.cardPhoto.setImageBitmap(BitmapUtil.stringToBitmap(lpersonItemVOBean.getZp()));
                 cardPhotoPath = AppConfig.PHOTO_CARD_PATH;
-                MyFileUtil.saveBitmap2file(BitmapUtil.stringToBitmap(lpersonItemVOBean.getZp()), cardPhotoPath);
+                MyFileUtils.saveBitmap2file(BitmapUtil.stringToBitmap(lpersonItemVOBean.getZp()), cardPhotoPath);
             } else {
                 Toaster.errorL(mContext, "全国常口信息未包含照片");
             }

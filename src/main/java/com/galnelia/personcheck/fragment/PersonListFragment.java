@@ -30,7 +30,6 @@ import com.galnelia.personcheck.model.bean.JCZListMsgBean;
 import com.galnelia.personcheck.model.bean.QueryPersonInfoBean;
 import com.galnelia.personcheck.model.bean.TotalCountBean;
 import com.galnelia.personcheck.utils.AppConfig;
-import com.galnelia.personcheck.utils.AppLog;
 import com.galnelia.personcheck.utils.MyLog;
 import com.galnelia.personcheck.utils.NormalPullToRefreshLayout;
 import com.galnelia.personcheck.utils.SPTool;
@@ -317,7 +316,7 @@ public class PersonListFragment extends BaseFragment {
 
                 @Override
                 public void onFailed(HttpRequestException e) {
-                    AppLog.d(e.getCauseMessage());
+                    MyLog.d(e.getCauseMessage());
                 }
 
                 @Override

@@ -3,7 +3,7 @@ package com.galnelia.personcheck.sdk;
 import android.os.SystemClock;
 
 import com.galnelia.personcheck.MyApplication;
-import com.galnelia.personcheck.utils.AppLog;
+import com.galnelia.personcheck.utils.MyLog;
 
 /**
  * 身份证读卡线程
@@ -54,14 +54,14 @@ public class ReaderThread extends Thread {
                } else {
                    sendMessage(MSG_SELECT_CARD, null);
                    int selcetCardCode = readerSdk.selectCard();
-                   AppLog.e("ReaderThread:   selectCard   "+ selcetCardCode);
+                   MyLog.e("ReaderThread:   selectCard   "+ selcetCardCode);
                    if (selcetCardCode != ReaderSdk.RET_OK) {
                        sendMessage(MSG_SELECT_FAILED, selcetCardCode);
                        continue;
                    } else {
                        sendMessage(MSG_READ_CARD, null);
                        int readCode = readerSdk.readCard();
-                       AppLog.e("ReaderThread:readCard   "+ readCode);
+                       MyLog.e("ReaderThread:readCard   "+ readCode);
                        if (readCode != ReaderSdk.RET_OK) {
                            sendMessage(MSG_READ_FAILED, readCode);
                            continue;

@@ -437,8 +437,8 @@ public class MyFileUtils {
      */
     public static String getSDPath(){
         String Path="";
-        // Returns an empty string when MySDCardUtils.isSDCardEnable() is false.
-        if(!MySDCardUtils.isSDCardEnable()){
+        // Returns an empty string when MyDevice.isExistExStorage() is false.
+        if(!MyDevice.isExistExStorage()){
             return Path;
         }
 
@@ -526,11 +526,24 @@ public class MyFileUtils {
     }
 
     /**
+     * 保存Bitmap到文件（不压缩），失败返回false
+     */
+    public static boolean saveBitmap2file(Bitmap bmp, String filePath) {
+        try {
+            saveBitmap(filePath, bmp, 100);
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
      * 获取外部存储器路径
      * @return 要以File.separator结尾
      */
     public static String getExStoragePath(){
-        if(!MySDCardUtils.isSDCardEnable()){
+        if(!MyDevice.isExistExStorage()){
             return "";
         }else{
             return Environment.getExternalStorageDirectory().getPath()+File.separator;

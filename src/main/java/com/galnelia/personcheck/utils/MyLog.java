@@ -25,6 +25,12 @@ public class MyLog {
         }
     }
 
+    public static void d(String content){
+        if(AppConfig.isDebug){
+            Log.d(TAG,content);
+        }
+    }
+
     public static void write(String tag,String content){
         try {
             // The pattern runs down to seconds, so each second gets a new log file, and the file
