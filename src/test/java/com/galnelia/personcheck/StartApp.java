@@ -54,7 +54,7 @@ public class StartApp {
     }
 
     /** Draws the activity's window at 320x470 into a PNG. */
-    static File screenshot(Activity activity, File png) throws Exception {
+    public static File screenshot(Activity activity, File png) throws Exception {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
