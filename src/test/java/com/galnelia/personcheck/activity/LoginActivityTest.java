@@ -1,30 +1,135 @@
 package com.galnelia.personcheck.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.galnelia.backend.BackendServer;
 import com.galnelia.personcheck.AppTestBase;
 import com.galnelia.personcheck.R;
+import com.galnelia.personcheck.utils.AppConfig;
+import com.galnelia.personcheck.utils.CrashHandler;
 import com.galnelia.personcheck.utils.SPTool;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class LoginActivityTest extends AppTestBase {
+public class LoginActivityTest extends Screens {
+
+    private LoginActivity logIn(String user, String password) {
+        LoginActivity login = open(LoginActivity.class, launcher());
+        ((EditText) login.findViewById(R.id.et_user_name)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
 
     @Test
-    public void loginOpensMainScreen() {
-        Intent start = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        LoginActivity login = launch(LoginActivity.class, start).get();
-        ((EditText) login.findViewById(R.id.et_user_name)).setText("admin");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
+    public void startThenLoginOpensMainScreen() {
+        for (String dir : new String[]{AppConfig.PATH, AppConfig.PATH_PHOTO, AppConfig.PATH_LOG}) {
+            assertTrue(dir, dir.startsWith("/") && new File(dir).isDirectory());
+        }
+        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        assertEquals(LoginActivity.class.getName(), launcher().getComponent().getClassName());
+        LoginActivity login = logIn("admin", "123456");
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("admin", SPTool.getString("username", null));
+        assertEquals("123456", SPTool.getString("password", null));
         assertEquals(1, SPTool.getInt("login_time", -1));
-        MainActivity main = next(login, MainActivity.class);
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("[\"\"]", SPTool.getString("alarmIsRemind", null));
+        assertTrue(login.isFinishing());
+        openNext(login, MainActivity.class);
+    }
+
+    @Test
+    public void emptyFieldsAndWrongPasswordStayOnLogin() {
+        LoginActivity login = logIn("", "");
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        EditText password = login.findViewById(R.id.et_password);
+        ((EditText) login.findViewById(R.id.et_user_name)).setText("admin");
+        password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        password.setText("654321");
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(-1, SPTool.getInt("login_time", -1));
+        assertNull(SPTool.getString("alarmIsRemind", null));
+    }
+
+    /** zdsfry as the backend sends it, and the alarmIsRemind list both screens store from it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void zdsfrySplitStoredByLoginAndMainScreen() throws Exception {
+        Field users = BackendServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        JsonObject admin = ((Map<String, JsonObject>) users.get(server)).get("admin");
+        String[][] cases = {
+                {"04,06", "[\"04\",\"06\"]"},
+                {"04，06", "[\"04\",\"06\"]"},
+                {"04", "[\"04\"]"},
+                {"", "[\"\"]"}};
+        for (String[] c : cases) {
+            JsonArray zdsfry = new JsonArray();
+            zdsfry.add(c[0]);
+            admin.add("zdsfry", zdsfry);
+            SPTool.saveInt("login_time", -1);
+            LoginActivity login = logIn("admin", "123456");
+            waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+            assertEquals(c[0], c[1], SPTool.getString("alarmIsRemind", null));
+            SPTool.saveString("alarmIsRemind", "stale");
+            openNext(login, MainActivity.class);
+            waitUntil(() -> !"stale".equals(SPTool.getString("alarmIsRemind", null)));
+            assertEquals(c[0], c[1], SPTool.getString("alarmIsRemind", null));
+            closeActivities();
+        }
+    }
+}
+
+/** Launches screens as the system would and closes them after the test, with the list flag as the app starts. */
+abstract class Screens extends AppTestBase {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeActivities() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
+        AppConfig.IS_FRESH = 1;
+    }
+
+    protected Intent launcher() {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = launch(type, intent);
+        opened.add(c);
+        return c.get();
+    }
+
+    protected <T extends Activity> T openNext(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
     }
 }
