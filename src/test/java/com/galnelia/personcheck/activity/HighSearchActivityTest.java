@@ -10,20 +10,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.galnelia.autils.AesUtils;
-import com.galnelia.autils.http.HttpRequestException;
-import com.galnelia.autils.http.HttpResponse;
 import com.galnelia.personcheck.AppTestBase;
 import com.galnelia.personcheck.R;
-import com.galnelia.personcheck.http.AppHttp;
-import com.galnelia.personcheck.http.AppHttpListener;
 import com.galnelia.personcheck.model.bean.QueryPersonInfoBean;
-import com.galnelia.personcheck.utils.AppConfig;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,32 +27,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HighSearchActivityTest extends AppTestBase {
-    private ActivityController<MainActivity> mainScreen;
-
-    @After
-    public void closeMain() {
-        if (mainScreen != null) {
-            mainScreen.pause().stop().destroy();
-        }
-    }
-
-    private void check(String cardnum) throws Exception {
-        String body = new JSONObject().put("yhm", "admin").put("cardnum", cardnum).put("collecttype", "4").toString();
-        boolean[] done = new boolean[1];
-        AppHttp.postBodyAsync("backend/lperson/addOne", AesUtils.encryptAnyKey(body, AppConfig.APPKEY), new AppHttpListener() {
-            public void onSuccess(HttpResponse r) { }
-            public void onFailed(HttpRequestException e) { }
-            public void onComplete() { done[0] = true; }
-        });
-        waitUntil(() -> done[0]);
-    }
-
-    private static RecyclerView rows(RecyclerView rv, int count) {
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 320, 4000);
-        return rv;
-    }
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
@@ -79,16 +44,11 @@ public class HighSearchActivityTest extends AppTestBase {
 
     @Test
     public void searchFiltersListAndResetClears() throws Exception {
-        check("310104199007252345");
-        check("420111199209186787");
-        check("110101198503121239");
-        loggedInAs("admin", "123456");
-        AppConfig.IS_FRESH = 1;
-        mainScreen = launch(MainActivity.class, null);
-        MainActivity main = mainScreen.get();
-        main.findViewById(R.id.rb_list).performClick();
-        RecyclerView list = main.findViewById(R.id.rv);
-        rows(list, 3);
+        postCheck("310104199007252345", "4", "{}");
+        postCheck("420111199209186787", "4", "{}");
+        postCheck("110101198503121239", "4", "{}");
+        MainActivity main = openListAsAdmin();
+        RecyclerView list = waitForRows(main.findViewById(R.id.rv), 3);
 
         main.findViewById(R.id.tv_high_query).performClick();
         HighSearchActivity high = next(main, HighSearchActivity.class);
@@ -96,7 +56,7 @@ public class HighSearchActivityTest extends AppTestBase {
         high.findViewById(R.id.cx_woman).performClick();
         high.findViewById(R.id.et_nation).performClick();
         DicActivity dic = next(high, DicActivity.class);
-        rows(dic.findViewById(R.id.rv), 58).getChildAt(2).performClick();
+        waitForRows(dic.findViewById(R.id.rv), 58).getChildAt(2).performClick();
         assertTrue(dic.isFinishing());
         assertEquals("回", text(high.findViewById(R.id.et_nation)));
         ((TextView) high.findViewById(R.id.et_idcard)).setText("420111");
@@ -106,7 +66,7 @@ public class HighSearchActivityTest extends AppTestBase {
         high.findViewById(R.id.cx_is_alarm).performClick();
         high.findViewById(R.id.btn_sure).performClick();
         assertTrue(high.isFinishing());
-        rows(list, 1);
+        waitForRows(list, 1);
         assertEquals("马**", text(list.getChildAt(0).findViewById(R.id.tv_other_message)));
 
         main.findViewById(R.id.tv_high_query).performClick();
@@ -117,7 +77,7 @@ public class HighSearchActivityTest extends AppTestBase {
         assertEquals("", text(high.findViewById(R.id.et_name)) + text(high.findViewById(R.id.et_nation)) + text(high.findViewById(R.id.checktimeMin)));
         assertFalse(((CheckBox) high.findViewById(R.id.cx_woman)).isChecked());
         high.findViewById(R.id.btn_sure).performClick();
-        rows(list, 3);
+        waitForRows(list, 3);
     }
 
     @Test

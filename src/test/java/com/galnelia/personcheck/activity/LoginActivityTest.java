@@ -1,7 +1,5 @@
 package com.galnelia.personcheck.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -14,15 +12,11 @@ import com.galnelia.personcheck.utils.SPTool;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -31,10 +25,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class LoginActivityTest extends Screens {
+public class LoginActivityTest extends AppTestBase {
 
     private LoginActivity logIn(String user, String password) {
-        LoginActivity login = open(LoginActivity.class, launcher());
+        LoginActivity login = launch(LoginActivity.class, launcher()).get();
         ((EditText) login.findViewById(R.id.et_user_name)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
@@ -56,7 +50,7 @@ public class LoginActivityTest extends Screens {
         assertEquals(1, SPTool.getInt("login_time", -1));
         assertEquals("[\"\"]", SPTool.getString("alarmIsRemind", null));
         assertTrue(login.isFinishing());
-        openNext(login, MainActivity.class);
+        next(login, MainActivity.class);
     }
 
     @Test
@@ -96,40 +90,10 @@ public class LoginActivityTest extends Screens {
             waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
             assertEquals(c[0], c[1], SPTool.getString("alarmIsRemind", null));
             SPTool.saveString("alarmIsRemind", "stale");
-            openNext(login, MainActivity.class);
+            next(login, MainActivity.class);
             waitUntil(() -> !"stale".equals(SPTool.getString("alarmIsRemind", null)));
             assertEquals(c[0], c[1], SPTool.getString("alarmIsRemind", null));
-            closeActivities();
+            closeScreens();
         }
-    }
-}
-
-/** Launches screens as the system would and closes them after the test, with the list flag as the app starts. */
-abstract class Screens extends AppTestBase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeActivities() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        opened.clear();
-        AppConfig.IS_FRESH = 1;
-    }
-
-    protected Intent launcher() {
-        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-    }
-
-    protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = launch(type, intent);
-        opened.add(c);
-        return c.get();
-    }
-
-    protected <T extends Activity> T openNext(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
     }
 }

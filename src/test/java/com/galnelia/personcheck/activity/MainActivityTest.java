@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.galnelia.personcheck.AppTestBase;
 import com.galnelia.personcheck.R;
 import com.galnelia.personcheck.utils.AppConfig;
 import com.galnelia.personcheck.utils.SPTool;
@@ -24,15 +25,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MainActivityTest extends Screens {
+public class MainActivityTest extends AppTestBase {
 
     @Test
     public void autoLoginRefreshesAlarmListAndBackTwiceExits() {
         loggedInAs("zhangwei", "888888");
         SPTool.saveString("alarmIsRemind", "stale");
-        LoginActivity login = open(LoginActivity.class, launcher());
+        LoginActivity login = launch(LoginActivity.class, launcher()).get();
         assertTrue(login.isFinishing());
-        MainActivity main = openNext(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
         waitUntil(() -> "[\"04\",\"06\"]".equals(SPTool.getString("alarmIsRemind", null)));
 
         String exit = null;
@@ -68,8 +69,7 @@ public class MainActivityTest extends Screens {
     @Test
     public void tabsBySwipeAndButtonsListLoadsWhenFresh() {
         loggedInAs("admin", "123456");
-        AppConfig.IS_FRESH = 1;
-        MainActivity main = open(MainActivity.class, new Intent(context, MainActivity.class));
+        MainActivity main = launch(MainActivity.class, new Intent(context, MainActivity.class)).get();
         ViewPager pager = main.findViewById(R.id.viewpager);
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getWidth() * 0.7f);
@@ -87,7 +87,7 @@ public class MainActivityTest extends Screens {
     @Test
     public void newerVersionOfferedAndItsButtonOpensUrl() {
         loggedInAs("admin", "123456");
-        MainActivity main = open(MainActivity.class, new Intent(context, MainActivity.class));
+        MainActivity main = launch(MainActivity.class, new Intent(context, MainActivity.class)).get();
         waitUntil(() -> "发现新版本 V1.1".equals(
                 String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

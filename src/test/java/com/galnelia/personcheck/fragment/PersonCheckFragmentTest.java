@@ -21,16 +21,12 @@ import com.galnelia.personcheck.activity.MainActivity;
 import com.galnelia.personcheck.activity.PeopleAlarmDetailsActivity;
 import com.galnelia.personcheck.activity.PhotoActivity;
 import com.galnelia.personcheck.model.bean.AddPeopleResultBean.DataBean.PersonAlarmAppDetailVOBean;
-import com.galnelia.personcheck.sdk.ReaderThread;
 import com.galnelia.personcheck.utils.AppConfig;
 import com.galnelia.personcheck.utils.SPTool;
 import com.zkteco.android.biometric.module.idcard.IDCardReader;
 import com.zkteco.android.biometric.module.idcard.meta.IDCardInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,33 +40,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PersonCheckFragmentTest extends AppTestBase {
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private PersonCheckFragment fragment;
     private View root;
-
-    @Before
-    public void stopOtherReaders() throws InterruptedException {
-        stopReaders();
-    }
-
-    @After
-    public void closeScreen() throws InterruptedException {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        stopReaders();
-    }
-
-    /** Reader threads of screens left open elsewhere would take the cards laid on the shared reader. */
-    private static void stopReaders() throws InterruptedException {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof ReaderThread) {
-                ((ReaderThread) t).stopRead();
-                t.join(2000);
-            }
-        }
-    }
 
     @Test
     public void cardCheckFillsScreenAndPosts() throws Exception {
@@ -198,8 +170,7 @@ public class PersonCheckFragmentTest extends AppTestBase {
 
     private void openCheckTab(String user, String password) {
         loggedInAs(user, password);
-        controller = launch(MainActivity.class, new Intent(context, MainActivity.class));
-        main = controller.get();
+        main = launch(MainActivity.class, new Intent(context, MainActivity.class)).get();
         waitUntil(() -> !SPTool.getString("alarmIsRemind", "").isEmpty());
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof PersonCheckFragment) {

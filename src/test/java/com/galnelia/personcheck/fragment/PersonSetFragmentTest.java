@@ -37,8 +37,7 @@ public class PersonSetFragmentTest extends AppTestBase {
     /** Starts from the launcher as a logged-in user, waits for the main screen's login, opens the settings tab. */
     private MainActivity settingsTab(String user, String password) {
         loggedInAs(user, password);
-        LoginActivity login = launch(LoginActivity.class,
-                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
+        LoginActivity login = launch(LoginActivity.class, launcher()).get();
         MainActivity main = next(login, MainActivity.class);
         waitUntil(() -> !SPTool.getString("alarmIsRemind", "").isEmpty());
         main.findViewById(R.id.rb_set).performClick();

@@ -16,13 +16,7 @@ import static org.junit.Assert.assertTrue;
 public class ReaderSdkTest extends AppTestBase {
 
     @Test
-    public void readsCardFieldsAndCodes() throws InterruptedException {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof ReaderThread) {
-                ((ReaderThread) t).stopRead();
-                t.join(2000);
-            }
-        }
+    public void readsCardFieldsAndCodes() {
         ReaderSdk sdk = new ReaderSdk();
         assertEquals(ReaderSdk.RET_OK, sdk.openReader(context));
         assertEquals(ReaderSdk.RET_FIND_ERROR, sdk.findCard());
