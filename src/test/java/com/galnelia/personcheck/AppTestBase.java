@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.galnelia.autils.AesUtils;
+import com.galnelia.autils.exception.AesException;
 import com.galnelia.autils.http.HttpRequestException;
 import com.galnelia.autils.http.HttpResponse;
 import com.galnelia.backend.BackendServer;
@@ -103,7 +104,11 @@ public abstract class AppTestBase {
     /** The state a successful login leaves, so that a launch goes on to the main screen. */
     protected void loggedInAs(String user, String password) {
         SPTool.saveString("username", user);
-        SPTool.saveString("password", password);
+        try {
+            SPTool.saveString("password", AesUtils.encryptAnyKey(password, AppConfig.APPKEY));
+        } catch (AesException e) {
+            throw new RuntimeException(e);
+        }
         SPTool.saveInt("login_time", 1);
     }
 

@@ -102,9 +102,9 @@ public class ChangePasswordActivity extends BaseActivity implements Toolbar.OnMe
                 return false;
             }
 
-            // The comparison uses trimmed text. getChangePassword sends the untrimmed field
-            // contents, so leading and trailing spaces reach the server as typed.
-            if (!newPassword.equals(confimPassword)){
+            // The comparison uses the untrimmed text, the same that getChangePassword sends, so
+            // leading and trailing spaces reach the server as typed and confirmed.
+            if (!editTextNewPassword.getText().toString().equals(editTextConfirmPassword.getText().toString())){
                 Toaster.errorL(this,"新密码与确认密码不一致！");
                 return false;
             }

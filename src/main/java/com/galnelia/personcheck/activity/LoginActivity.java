@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity {
                             if (loginResult.getCode() == AppHttp.HTTP_OK) {
                                 Toaster.successL(mActivity, loginResult.getMsg());
                                 SPTool.saveString("username", mBinding.etUserName.getText().toString());
-                                SPTool.saveString("password", mBinding.etPassword.getText().toString());
+                                SPTool.saveString("password", AesUtils.encryptAnyKey(mBinding.etPassword.getText().toString(), AppConfig.APPKEY));
                                 SPTool.saveInt("login_time", 1);
                                 String alarmIsRemind = loginResult.getData().getZdsfry();
                                 if(!StrUtils.isEmpty(alarmIsRemind)){

@@ -174,10 +174,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         JSONObject reqObj = new JSONObject();
         try {
             reqObj.put("yhm", SPTool.getString("username", ""));
-            reqObj.put("kl", SPTool.getString("password", ""));
+            reqObj.put("kl", AesUtils.decryptAnyKey(SPTool.getString("password", ""), AppConfig.APPKEY));
             reqObj.put("bbh", DeviceUtil.getVersionCode(mActivity));//版本号
             reqObj.put("yjbh", DeviceUtil.getIMEI(mActivity));//设备号
         } catch (JSONException e) {
+            MyLog.write(ThrowableUtils.getFullStackTrace(e));
+        } catch (AesException e) {
             MyLog.write(ThrowableUtils.getFullStackTrace(e));
         }
         return reqObj.toString();

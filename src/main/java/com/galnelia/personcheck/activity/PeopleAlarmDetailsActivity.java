@@ -29,6 +29,7 @@ import com.galnelia.personcheck.utils.BitmapUtil;
 import com.galnelia.personcheck.utils.MyFileUtils;
 import com.galnelia.personcheck.utils.MyLog;
 import com.galnelia.personcheck.utils.ThrowableUtils;
+import com.galnelia.personcheck.utils.constants.ErrorMsg;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +71,7 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
                         int code = Integer.parseInt(obj.getString("code"));
                         String msg = obj.getString("msg");
                         // Unlike the login response, data here is decrypted without first checking
-                        // for empty or "null".
+                        // for empty or "null"; data that fails to decrypt shows NET_ERROR.
                         PeopleAlarmResultBean.DataBean dataBean = JsonUtils.parseObject(AesUtils.decryptAnyKey(obj.getString("data"), AppConfig.APPKEY), PeopleAlarmResultBean.DataBean.class);
                         peopleBean.setCode(code);
                         peopleBean.setData(dataBean);
@@ -123,8 +124,10 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
                         }
                     } catch (JSONException e) {
                         MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                        Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                     } catch (AesException e) {
                         MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                        Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                     }
                 }
 

@@ -30,6 +30,7 @@ import com.galnelia.personcheck.utils.BitmapUtil;
 import com.galnelia.personcheck.utils.MyFileUtils;
 import com.galnelia.personcheck.utils.MyLog;
 import com.galnelia.personcheck.utils.ThrowableUtils;
+import com.galnelia.personcheck.utils.constants.ErrorMsg;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -146,9 +147,10 @@ public class PeopleNormalDetailsActivity extends BaseActivity implements Toolbar
                                         textViewName.setText("****************");
                                         // Keeps the first 3 characters and everything from index
                                         // 12 on. An 18-character number gives 3 + 9 stars + 6 = 18
-                                        // characters. Numbers shorter than 12 characters make
-                                        // substring throw.
-                                        String s = data.getCardnum().substring(0, 3) + "*********" + data.getCardnum().substring(12);
+                                        // characters. A missing number or one shorter than 12
+                                        // characters is masked whole.
+                                        String cardNum = StrUtils.isEmpty(data.getCardnum()) ? "" : data.getCardnum();
+                                        String s = cardNum.length() < 12 ? cardNum.replaceAll(".", "*") : cardNum.substring(0, 3) + "*********" + cardNum.substring(12);
                                         textViewIdCard.setText(s);
                                         textViewXzdaddress.setText("**********");
                                     } else {
@@ -170,8 +172,10 @@ public class PeopleNormalDetailsActivity extends BaseActivity implements Toolbar
 
                             } catch (JSONException e) {
                                 MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                                Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                             } catch (AesException e) {
                                 MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                                Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                             }
 
                         }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galnelia.autils.DateUtils;
+import com.galnelia.autils.StrUtils;
 import com.galnelia.personcheck.R;
 import com.galnelia.personcheck.model.bean.JCZListMsgBean;
 import com.zhy.autolayout.utils.AutoUtils;
@@ -53,9 +54,8 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Pe
         if ("4".equals(data.get(position).getCollecttype())) {
             String jsonUserName = data.get(position).getName();
             // Each replace swaps every copy of one character for "*", so the string keeps its
-            // length but ends up all stars. A name shorter than two characters makes substring(2)
-            // throw.
-            String s1 = jsonUserName.substring(2);
+            // length but ends up all stars.
+            String s1 = jsonUserName.length() < 2 ? "" : jsonUserName.substring(2);
             for (int i = 0; i < s1.length(); i++) {
                 s1 = s1.replace(String.valueOf(s1.charAt(i)), "*");
             }
@@ -63,16 +63,19 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Pe
             for (int i = 0; i < s.length(); i++) {
                 s = s.replace(String.valueOf(s.charAt(i)), "*");
             }
-            // Two- and three-character names keep one character, e.g. "ABC" gives "A**". Longer
-            // names keep two, e.g. "ABCD" gives "AB**".
-            if (jsonUserName.length() == 2 || jsonUserName.length() == 3) {
+            // A one-character name is masked whole. Two- and three-character names keep one
+            // character, e.g. "ABC" gives "A**". Longer names keep two, e.g. "ABCD" gives "AB**".
+            if (jsonUserName.length() < 2) {
+                holder.tvNameSexNation.setText("*");
+            } else if (jsonUserName.length() == 2 || jsonUserName.length() == 3) {
                 holder.tvNameSexNation.setText(jsonUserName.substring(0, 1) + s);
             } else {
                 holder.tvNameSexNation.setText(jsonUserName.substring(0, 2) + s1);
             }
             // Same mask as the detail screen: first 3 characters, 9 stars, then everything from
-            // index 12.
-            String cardNum = data.get(position).getCardnum().substring(0, 3) + "*********" + data.get(position).getCardnum().substring(12);
+            // index 12; a missing number or one shorter than 12 characters is masked whole.
+            String cardNum = StrUtils.isEmpty(data.get(position).getCardnum()) ? "" : data.get(position).getCardnum();
+            cardNum = cardNum.length() < 12 ? cardNum.replaceAll(".", "*") : cardNum.substring(0, 3) + "*********" + cardNum.substring(12);
             holder.tvCardNum.setText(String.format(mContext.getResources().getString(R.string.list_cardNum), cardNum));
         } else {
             holder.tvCardNum.setText(String.format(mContext.getResources().getString(R.string.list_cardNum), data.get(position).getCardnum()));

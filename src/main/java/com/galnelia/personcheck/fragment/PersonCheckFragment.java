@@ -54,6 +54,7 @@ import com.galnelia.personcheck.utils.MyLog;
 import com.galnelia.personcheck.utils.MyView;
 import com.galnelia.personcheck.utils.SPTool;
 import com.galnelia.personcheck.utils.ThrowableUtils;
+import com.galnelia.personcheck.utils.constants.ErrorMsg;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -202,8 +203,8 @@ public class PersonCheckFragment extends BaseFragment {
 
                         @Override
                         public void onFailed(HttpRequestException e) {
-                            // Failures are only logged; the user gets no message here.
                             MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                            Toaster.errorL(mContext, ErrorMsg.NET_ERROR);
                         }
 
                         @Override
@@ -219,9 +220,9 @@ public class PersonCheckFragment extends BaseFragment {
     private void setNoCardData(AddPeopleResultBean.DataBean.LpersonItemVOBean lpersonItemVOBean) {
         if (lpersonItemVOBean != null) {
             String peopleName = lpersonItemVOBean.getName();
-            // The name must have at least 2 characters, or substring(2) throws. Each pass replaces
-            // every copy of a character with "*", so the result is all stars of the same length.
-            String nameNet = peopleName.substring(2);
+            // Each pass replaces every copy of a character with "*", so the result is all stars of
+            // the same length.
+            String nameNet = peopleName.length() < 2 ? "" : peopleName.substring(2);
             for (int i = 0; i < nameNet.length(); i++) {
                 nameNet = nameNet.replace(String.valueOf(nameNet.charAt(i)), "*");
             }
@@ -230,16 +231,19 @@ public class PersonCheckFragment extends BaseFragment {
                 nameLocal = nameLocal.replace(String.valueOf(nameLocal.charAt(i)), "*");
             }
             // Example: "张三丰" becomes "张**", and "欧阳小明" becomes "欧阳**".
-            if (peopleName.length() == 2 || peopleName.length() == 3) {
+            if (peopleName.length() < 2) {
+                //姓名为一个字时全部隐藏
+                peopleInfoBean.setName("*");
+            } else if (peopleName.length() == 2 || peopleName.length() == 3) {
                 //姓名为两到三个字时只显示第一个字
                 peopleInfoBean.setName(peopleName.substring(0, 1) + nameLocal);
             } else {
                 peopleInfoBean.setName(peopleName.substring(0, 2) + nameNet); //其余显示前两个字
             }
-            String cardNum = lpersonItemVOBean.getCardnum();
+            String cardNum = StrUtils.isEmpty(lpersonItemVOBean.getCardnum()) ? "" : lpersonItemVOBean.getCardnum();
             // Keeps the first 3 and the last characters from index 12 on. "123456789012345678"
-            // becomes "123*********345678". A number shorter than 12 characters throws.
-            String idCardStr = cardNum.substring(0, 3) + "*********" + cardNum.substring(12);
+            // becomes "123*********345678". A number shorter than 12 characters is masked whole.
+            String idCardStr = cardNum.length() < 12 ? cardNum.replaceAll(".", "*") : cardNum.substring(0, 3) + "*********" + cardNum.substring(12);
             peopleInfoBean.setCardnum(idCardStr);
 
             peopleInfoBean.setCardnumShow(idCardStr);

@@ -260,9 +260,9 @@ public class PersonListFragment extends BaseFragment {
     }
 
     /**
-     * Sends the current query, page and size included. The result replaces the shown rows with
-     * this page's records; it is not appended. The refresh or load-more indicator and the dialog
-     * are closed in onComplete.
+     * Sends the current query, page and size included. Page 1 replaces the shown rows with its
+     * records; a later page is appended to them. The refresh or load-more indicator and the
+     * dialog are closed in onComplete.
      */
     private void getList() {
         try {
@@ -297,8 +297,13 @@ public class PersonListFragment extends BaseFragment {
                                 }
                             }
                             // The item click handler reads this field by adapter position, so it
-                            // must always be the same list handed to the adapter.
-                            list = listMsgBean.getData().getRecords();
+                            // must always be the same list handed to the adapter. Page 1 replaces
+                            // the rows; later pages are added below them.
+                            if (currentPage == 1) {
+                                list = listMsgBean.getData().getRecords();
+                            } else {
+                                list.addAll(listMsgBean.getData().getRecords());
+                            }
                             adapter.setData(list);
                             rv.setAdapter(adapter);
                             // Logout in the settings screen sets this to 1; a successful list load

@@ -69,6 +69,7 @@ public final class ReaderSdk {
                 }
 
                 mIdCardReader.open(0);
+                isOpened = true;
                 return RET_OK;
         } catch (Exception e) {
             MyLog.e(e.getMessage());
@@ -130,6 +131,7 @@ public final class ReaderSdk {
      * 返回非RET_OK表示未获取到新的身份证信息
      */
     public int readCard() {
+        if (mIdCardReader == null) return RET_NO_INIT;
         // Runs before the read, so any failed attempt leaves an empty IDCard and no photo file
         // rather than the previous card.
         clearIDCardInfo();

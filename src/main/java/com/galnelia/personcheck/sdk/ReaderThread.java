@@ -23,7 +23,7 @@ public class ReaderThread extends Thread {
 
     private static final int READ_INTERVAL = 100; // 读卡间隔
 
-    private boolean isStopped = false;
+    private volatile boolean isStopped = false;
     private ReaderHandler handler;
     private OnReaderListener listener;
     private ReaderSdk readerSdk;

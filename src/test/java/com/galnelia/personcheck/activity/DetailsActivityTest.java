@@ -41,9 +41,10 @@ public class DetailsActivityTest extends AppTestBase {
 
     @Test
     public void normalDetailsShowFieldsAndMaskNoCardChecks() throws Exception {
+        postCheck("H01234567", "4", "{}");
         postCheck("510107199511024567", "4", "{}");
         postCheck("330106198806305679", "5", "{name:'欧阳明辉',sex:'1',nation:'01',birthday:'19880630',address:'浙江省杭州市西湖区文三路90号'}");
-        PeopleNormalDetailsActivity card = openRow(0, 2, PeopleNormalDetailsActivity.class);
+        PeopleNormalDetailsActivity card = openRow(0, 3, PeopleNormalDetailsActivity.class);
         assertEquals("欧阳明辉 男 汉 1988-06-30出生", text(card, R.id.tv_name_sex_nation_birthday));
         assertEquals("330106198806305679", text(card, R.id.tv_idcard));
         assertEquals("浙江省杭州市西湖区文三路90号", text(card, R.id.tv_xzdaddress));
@@ -53,13 +54,14 @@ public class DetailsActivityTest extends AppTestBase {
         card.findViewById(R.id.iv_cardPhoto).performClick();
         assertNull(shadowOf(card).getNextStartedActivity());
 
-        PeopleNormalDetailsActivity noCard = openRow(1, 2, PeopleNormalDetailsActivity.class);
+        PeopleNormalDetailsActivity noCard = openRow(1, 3, PeopleNormalDetailsActivity.class);
         assertEquals("****************", text(noCard, R.id.tv_name_sex_nation_birthday));
         assertEquals("510*********024567", text(noCard, R.id.tv_idcard));
         assertEquals("**********", text(noCard, R.id.tv_xzdaddress));
         assertEquals("APP无证核验", text(noCard, R.id.tv_cjlx));
         noCard.findViewById(R.id.iv_cardPhoto).performClick();
         assertEquals(PhotoActivity.class.getName(), startedBy(noCard));
+        assertEquals("*********", text(openRow(2, 3, PeopleNormalDetailsActivity.class), R.id.tv_idcard));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.galnelia.personcheck.activity;
 
+import android.content.pm.ApplicationInfo;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.galnelia.autils.AesUtils;
 import com.galnelia.backend.BackendServer;
 import com.galnelia.personcheck.AppTestBase;
 import com.galnelia.personcheck.R;
@@ -36,7 +38,7 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void startThenLoginOpensMainScreen() {
+    public void startThenLoginOpensMainScreen() throws Exception {
         for (String dir : new String[]{AppConfig.PATH, AppConfig.PATH_PHOTO, AppConfig.PATH_LOG}) {
             assertTrue(dir, dir.startsWith("/") && new File(dir).isDirectory());
         }
@@ -46,7 +48,8 @@ public class LoginActivityTest extends AppTestBase {
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("admin", SPTool.getString("username", null));
-        assertEquals("123456", SPTool.getString("password", null));
+        assertEquals("123456", AesUtils.decryptAnyKey(SPTool.getString("password", null), AppConfig.APPKEY));
+        assertEquals(0, context.getApplicationInfo().flags & ApplicationInfo.FLAG_ALLOW_BACKUP);
         assertEquals(1, SPTool.getInt("login_time", -1));
         assertEquals("[\"\"]", SPTool.getString("alarmIsRemind", null));
         assertTrue(login.isFinishing());

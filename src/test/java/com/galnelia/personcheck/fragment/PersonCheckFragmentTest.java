@@ -110,7 +110,7 @@ public class PersonCheckFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void noCardMasksThreeAndFourCharacterNames() {
+    public void noCardMasksNamesAndNumbersOfAnyLength() {
         openCheckTab("admin", "123456");
         noCardCheck("110101198503121239", 1);
         assertEquals("王**", field("姓名"));
@@ -118,10 +118,13 @@ public class PersonCheckFragmentTest extends AppTestBase {
         noCardCheck("330106198806305679", 2);
         assertEquals("欧阳**", field("姓名"));
         assertEquals("330*********305679", field("身份证号"));
+        noCardCheck("H01234567", 3);
+        assertEquals("*", field("姓名"));
+        assertEquals("*********", field("身份证号"));
     }
 
     @Test
-    public void noCardCheckRefusals() {
+    public void noCardCheckRefusals() throws Exception {
         openCheckTab("admin", "123456");
         button("无证核查").performClick();
         assertEquals("请输入身份证号码", ShadowToast.getTextOfLatestToast());
@@ -130,6 +133,10 @@ public class PersonCheckFragmentTest extends AppTestBase {
         waitUntil(() -> "未查询到该人员信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", count());
         assertEquals("", field("姓名"));
+        server.stop();
+        Thread.sleep(600);
+        button("无证核查").performClick();
+        waitUntil(() -> "未知错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

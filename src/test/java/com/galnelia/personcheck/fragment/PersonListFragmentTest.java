@@ -59,9 +59,10 @@ public class PersonListFragmentTest extends AppTestBase {
         assertEquals("正常", cell(1, R.id.tv_is_zdyr));
 
         pull(-200);
-        waitForRows(rv, 1);
-        assertEquals("欧阳明辉 男 汉", cell(0, R.id.tv_other_message));
-        assertEquals("身份证号：330106198806305679", cell(0, R.id.tv_idcard_num));
+        waitForRows(rv, 6);
+        assertEquals("在逃人员", cell(0, R.id.tv_is_zdyr));
+        assertEquals("欧阳明辉 男 汉", cell(5, R.id.tv_other_message));
+        assertEquals("身份证号：330106198806305679", cell(5, R.id.tv_idcard_num));
         pull(200);
         waitForRows(rv, 5);
 
@@ -75,14 +76,16 @@ public class PersonListFragmentTest extends AppTestBase {
 
     @Test
     public void noCardRowsAreMasked() throws Exception {
-        for (String n : new String[]{"510107199511024567", "310104199007252345", "330106198806305679"}) {
+        for (String n : new String[]{"H01234567", "510107199511024567", "310104199007252345", "330106198806305679"}) {
             postCheck(n, "4", "{}");
         }
-        openList(3);
+        openList(4);
         assertEquals("欧阳**", cell(0, R.id.tv_other_message));
         assertEquals("李**", cell(1, R.id.tv_other_message));
         assertEquals("杨*", cell(2, R.id.tv_other_message));
         assertEquals("身份证号：510*********024567", cell(2, R.id.tv_idcard_num));
+        assertEquals("*", cell(3, R.id.tv_other_message));
+        assertEquals("身份证号：*********", cell(3, R.id.tv_idcard_num));
     }
 
     @Test

@@ -82,7 +82,10 @@ public class PersonSetFragmentTest extends AppTestBase {
         saveExpecting(change, "请输入确认密码！");
         set(change, R.id.et_confim_password, "654320");
         saveExpecting(change, "新密码与确认密码不一致！");
+        set(change, R.id.et_new_password, "654321 ");
         set(change, R.id.et_confim_password, "654321");
+        saveExpecting(change, "新密码与确认密码不一致！");
+        set(change, R.id.et_new_password, "654321");
         saveExpecting(change, "原密码错误");
         assertFalse(change.isFinishing());
         set(change, R.id.et_old_password, "123456");

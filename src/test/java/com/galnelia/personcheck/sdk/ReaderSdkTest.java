@@ -18,7 +18,9 @@ public class ReaderSdkTest extends AppTestBase {
     @Test
     public void readsCardFieldsAndCodes() {
         ReaderSdk sdk = new ReaderSdk();
+        assertEquals(ReaderSdk.RET_NO_INIT, sdk.readCard());
         assertEquals(ReaderSdk.RET_OK, sdk.openReader(context));
+        assertTrue(sdk.isOpened());
         assertEquals(ReaderSdk.RET_FIND_ERROR, sdk.findCard());
 
         IDCardInfo info = new IDCardInfo();
@@ -52,5 +54,6 @@ public class ReaderSdkTest extends AppTestBase {
         assertEquals("", card.id);
         assertFalse(photo.exists());
         assertEquals(ReaderSdk.RET_OK, sdk.closeReader());
+        assertFalse(sdk.isOpened());
     }
 }
