@@ -1,5 +1,6 @@
 package com.galnelia.personcheck;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.galnelia.autils.AesUtils;
@@ -13,9 +14,17 @@ import com.galnelia.personcheck.http.AppHttp;
 import com.galnelia.personcheck.http.AppHttpListener;
 import com.galnelia.personcheck.utils.AppConfig;
 import com.galnelia.personcheck.utils.DESUtils;
+import com.galnelia.personcheck.utils.MyFile;
+import com.galnelia.personcheck.utils.MyFileUtils;
+import com.galnelia.personcheck.utils.MyPrefUtils;
+import com.galnelia.personcheck.utils.MySpUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,5 +134,44 @@ public class LibraryRulesTest extends AppTestBase {
             assertEquals(RuntimeException.class, expected.getClass());
         }
         assertNull(mapper.getDataBinder(null, view, R.layout.activity_main));
+    }
+
+    @Test
+    public void prefsKeepDefaultsAndTypes() {
+        assertEquals("默认", MyPrefUtils.getString("never_written", "key", "默认"));
+        assertTrue(MyPrefUtils.getBoolean("never_written", "key", true));
+
+        MySpUtil sp = new MySpUtil();
+        assertTrue(sp.equals(context, sp.getConfigName()));
+        assertFalse(sp.equals(context, "other"));
+        sp.setFloat(context, "scale", 5);
+        assertEquals(5f, sp.getFloat(context, "scale"), 0);
+        sp.getSharedInstance(context).edit().putLong("time", 1734567890123L).commit();
+        assertEquals(1734567890123L, sp.getLong(context, "time"), 0);
+    }
+
+    @Test
+    public void fileHelpersReportFailures() throws Exception {
+        File dir = Files.createTempDirectory("files").toFile();
+        String src = dir + "/src";
+        assertTrue(new File(src).mkdirs());
+        MyFileUtils.writeToFile("甲", src + "/a.txt");
+        assertTrue(new File(dir, "dst/a.txt").mkdirs());
+        assertFalse(MyFileUtils.moveFolder(src, dir + "/dst"));
+        assertTrue(new File(src, "a.txt").isFile());
+        assertFalse(MyFileUtils.copyFolder(src + "/a.txt", dir + "/dst2"));
+        assertNull(MyFileUtils.readFile(src));
+
+        MyFileUtils.writeToFile("", dir + "/empty");
+        assertEquals("", MyFile.readFileToBase64(dir + "/empty"));
+        assertFalse(MyFile.rename(src + "/a.txt", dir + "/empty", false));
+        assertEquals(0, new File(dir, "empty").length());
+        assertTrue(new File(src, "a.txt").isFile());
+
+        try {
+            MyFileUtils.saveBitmap(src, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888), 100);
+            fail();
+        } catch (IOException expected) {
+        }
     }
 }

@@ -81,6 +81,15 @@ public class FileUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            data = null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return data;
     }
@@ -197,6 +206,21 @@ public class FileUtils {
                 e1.printStackTrace();
             } catch (IndexOutOfBoundsException aiob) {
                 aiob.printStackTrace();
+            } finally {
+                if (oStream != null) {
+                    try {
+                        oStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (iStream != null) {
+                    try {
+                        iStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
@@ -279,6 +303,7 @@ public class FileUtils {
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         }
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
 

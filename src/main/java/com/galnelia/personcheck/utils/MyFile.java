@@ -116,6 +116,7 @@ public class MyFile {
             fis.close();
             return buffer;
         }finally {
+            if (fis != null) fis.close();
             fis = null;
             f = null;
         }
@@ -128,9 +129,9 @@ public class MyFile {
      * @throws IOException
      */
     public static String readFileToBase64(String filePath) throws IOException {
-        // A missing file gives an empty string instead of an exception. Base64.DEFAULT inserts
-        // line breaks into long output.
-        if(!isExistFile(filePath)){
+        // A missing or empty file gives an empty string instead of an exception. Base64.DEFAULT
+        // inserts line breaks into long output.
+        if(!isExistFile(filePath) || new File(filePath).length() == 0){
             return "";
         }
         return  Base64.encodeToString(readFile(filePath), Base64.DEFAULT);
@@ -246,6 +247,10 @@ public class MyFile {
 
         File subFile = null;
         String[] temp = sf.list();
+        // A regular file or a folder that cannot be listed gives null.
+        if (temp == null) {
+            return false;
+        }
         //循环复制
         for (int i = 0; i < temp.length; i++) {
             // Only this type check allows for a trailing separator. The paths passed down always
@@ -255,17 +260,16 @@ public class MyFile {
             }else{
                 subFile = new File(sourcePath + File.separator + temp[i]);
             }
-            if (subFile.isFile()){
-                copyFile( sourcePath + File.separator + temp[i], targetPath + File.separator + temp[i]);
+            if (subFile.isFile() && !copyFile( sourcePath + File.separator + temp[i], targetPath + File.separator + temp[i])){
+                return false;
             }
 
             //递归复制子目录
-            if (subFile.isDirectory()) {
-                copyFolder( sourcePath + File.separator + temp[i], targetPath + File.separator + temp[i]);
+            if (subFile.isDirectory() && !copyFolder( sourcePath + File.separator + temp[i], targetPath + File.separator + temp[i])) {
+                return false;
             }
         }
-        // true means only that the source existed and the target directory was available. The
-        // results of the nested copies are not collected.
+        // true only when every file and subfolder was copied.
         return true;
     }
 
@@ -367,15 +371,13 @@ public class MyFile {
         File f2 = new File(newPath);
 
         try {
-            // result reflects only whether oldPath existed. The outcome of renameTo is not
-            // included.
+            // result is false when oldPath is missing, when an existing target may not be
+            // covered, or when renameTo fails.
             if (!f.exists()) {//被重命名的文件或文件夹不存在
                 result = false;
+            }else if (f2.exists() && !cover){ //已经存在同名文件或文件夹，且不允许覆盖
+                result = false;
             }else{
-                result = true;
-
-                // With cover false, an existing target is left in place and renameTo is still
-                // attempted.
                 if (f2.exists() && cover){   //已经存在同名文件或文件夹，且允许覆盖
                     if (f2.isFile()){   //重命名为同名文件，则删除原文件
                         f2.delete();
@@ -386,7 +388,7 @@ public class MyFile {
                     }
                 }
 
-                f.renameTo(f2);//直接重命名文件
+                result = f.renameTo(f2);//直接重命名文件
             }
         } finally {
             f = null;

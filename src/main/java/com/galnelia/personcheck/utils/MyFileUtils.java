@@ -139,6 +139,20 @@ public class MyFileUtils {
         } catch (IndexOutOfBoundsException e){
             e.printStackTrace();
         }finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             is = null;
             os = null;
         }
@@ -221,6 +235,16 @@ public class MyFileUtils {
             fis.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed read gives null, not an array that was never filled.
+            buffer = null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return buffer;
@@ -270,6 +294,21 @@ public class MyFileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (fs != null) {
+                try {
+                    fs.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return true;
@@ -302,6 +341,10 @@ public class MyFileUtils {
 
         File subFile = null;
         String[] temp = sf.list();
+        // A regular file or a folder that cannot be listed gives null.
+        if (temp == null) {
+            return false;
+        }
         for (int i = 0; i < temp.length; i++) { //循环复制
             if (sourcePath.endsWith(File.separator)){
                 subFile = new File(sourcePath+temp[i]);
@@ -309,11 +352,16 @@ public class MyFileUtils {
                 subFile = new File(sourcePath + File.separator + temp[i]);
             }
 
-            // Each entry is either copied as a file or recursed into as a directory.
+            // Each entry is either copied as a file or recursed into as a directory; the first
+            // failure ends the copy with false.
             if (subFile.isFile()){
-                copyFile( sourcePath + File.separator + temp[i], targetPath + File.separator + temp[i]);
+                if (!copyFile( sourcePath + File.separator + temp[i], targetPath + File.separator + temp[i])) {
+                    return false;
+                }
             }else if (subFile.isDirectory()) {//递归复制子目录
-                copyFolder( sourcePath + File.separator + temp[i], targetPath + File.separator + temp[i]);
+                if (!copyFolder( sourcePath + File.separator + temp[i], targetPath + File.separator + temp[i])) {
+                    return false;
+                }
             }
         }
 
@@ -385,7 +433,10 @@ public class MyFileUtils {
             return false;
         }
         File f2 = new File(newPath);
-        // With cover false, an existing target is left in place.
+        // With cover false, an existing target is left in place and nothing is renamed.
+        if (f2.exists() && !cover){
+            return false;
+        }
         if (f2.exists() && cover){   //已经存在同名文件或文件夹，如果允许则删除旧的名称
             if (f2.isFile()){   //重命名为同名文件，则删除原文件
                 f2.delete();
@@ -394,9 +445,7 @@ public class MyFileUtils {
             }
         }
 
-        f.renameTo(f2);//直接重命名文件
-        // Returns true once oldPath exists, whatever renameTo returns.
-        return true;
+        return f.renameTo(f2);//直接重命名文件
     }
 
     /**
@@ -510,6 +559,7 @@ public class MyFileUtils {
             fos=new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         }
         //质量压缩，quality为100表示不压缩
         bmp.compress(Bitmap.CompressFormat.JPEG, quality, fos);

@@ -33,9 +33,8 @@ public class MyLog {
 
     public static void write(String tag,String content){
         try {
-            // The pattern runs down to seconds, so each second gets a new log file, and the file
-            // name contains a space and colons.
-            SimpleDateFormat format =   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH );
+            // One log file a day, named by the date.
+            SimpleDateFormat format =   new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH );
             String fileDir=AppConfig.PATH_LOG;
             String fileName = fileDir+File.separator+format.format(new Date())+".log";
             if (!MyFileUtils.isExistPath(fileDir)){

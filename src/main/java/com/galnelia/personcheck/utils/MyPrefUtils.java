@@ -22,10 +22,9 @@ public class MyPrefUtils extends PrefUtils {
         if (StrUtils.isEmpty(spFileName) || StrUtils.isEmpty(spKey)) {
             return "";
         }
-        // When isExist is false, "" is also returned. defaultValue applies only when the file
-        // passes both checks but lacks the key.
+        // A file not written yet holds no key, so defaultValue is returned.
         if (!isExist(spFileName)) {
-            return "";
+            return defaultValue;
         }
         SharedPreferences preferences = null;
         preferences = AppUtils.getAppContext().getSharedPreferences(spFileName, Context.MODE_PRIVATE);
@@ -45,10 +44,9 @@ public class MyPrefUtils extends PrefUtils {
         if (StrUtils.isEmpty(spFileName) || StrUtils.isEmpty(spKey)) {
             return false;
         }
-        // false is also returned here. defaultValue applies only when the file passes both checks
-        // but lacks the key.
+        // A file not written yet holds no key, so defaultValue is returned.
         if (!isExist(spFileName)) {
-            return false;
+            return defaultValue;
         }
         SharedPreferences preferences = null;
         preferences = AppUtils.getAppContext().getSharedPreferences(spFileName, Context.MODE_PRIVATE);

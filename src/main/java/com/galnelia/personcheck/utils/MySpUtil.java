@@ -71,7 +71,7 @@ public class MySpUtil {
      * 判断配置文件是否与该值相等
      */
     public boolean equals(Context context, String key) {
-        return this.getSharedInstance(context).equals(key);
+        return this.getConfigName().equals(key);
     }
 
     /**
@@ -112,7 +112,7 @@ public class MySpUtil {
         return editor.putFloat(key, value).commit();
     }
 
-    public boolean setFloat(Context context, String key, long value) {
+    public boolean setLong(Context context, String key, long value) {
         Editor editor = this.getEditorInstance(context);
         return editor.putLong(key, value).commit();
     }
@@ -153,11 +153,11 @@ public class MySpUtil {
         return this.getSharedInstance(context).getFloat(key, defaultValue);
     }
 
-    public float getLong(Context context, String key) {
+    public long getLong(Context context, String key) {
         return this.getLong(context, key, this.longDefValue);
     }
 
-    public float getLong(Context context, String key, long defaultValue) {
+    public long getLong(Context context, String key, long defaultValue) {
         return this.getSharedInstance(context).getLong(key, defaultValue);
     }
 }

@@ -22,7 +22,7 @@ public class WaterMarkBg extends Drawable {
     //文字颜色
     private int textColor=0xcfcfcf;
     private Bitmap mBitmap;
-    private int waterColor=0xf4f4f4;
+    private int waterColor=0xfff4f4f4;
     private Matrix mMatrix;
     private Paint mPaint;
 
