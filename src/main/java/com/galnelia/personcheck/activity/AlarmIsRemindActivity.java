@@ -29,6 +29,7 @@ import com.galnelia.personcheck.utils.AppJson;
 import com.galnelia.personcheck.utils.MyLog;
 import com.galnelia.personcheck.utils.SPTool;
 import com.galnelia.personcheck.utils.ThrowableUtils;
+import com.galnelia.personcheck.utils.constants.ErrorMsg;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -203,6 +204,7 @@ public class AlarmIsRemindActivity extends BaseActivity implements Toolbar.OnMen
                 @Override
                 public void onFailed(HttpRequestException e) {
                     MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                    Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                 }
 
                 @Override

@@ -23,6 +23,7 @@ import com.galnelia.personcheck.utils.AppJson;
 import com.galnelia.personcheck.utils.MyLog;
 import com.galnelia.personcheck.utils.SPTool;
 import com.galnelia.personcheck.utils.ThrowableUtils;
+import com.galnelia.personcheck.utils.constants.ErrorMsg;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -150,8 +151,8 @@ public class ChangePasswordActivity extends BaseActivity implements Toolbar.OnMe
 
                 @Override
                 public void onFailed(HttpRequestException e) {
-                    // A network failure is only logged, and the user sees no message.
                     MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                    Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                 }
 
                 @Override

@@ -26,6 +26,7 @@ import com.galnelia.personcheck.model.event.DicEventBean;
 import com.galnelia.personcheck.utils.AppConfig;
 import com.galnelia.personcheck.utils.MyLog;
 import com.galnelia.personcheck.utils.ThrowableUtils;
+import com.galnelia.personcheck.utils.constants.ErrorMsg;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,6 +160,7 @@ public class DicActivity extends BaseActivity implements Toolbar.OnMenuItemClick
                 @Override
                 public void onFailed(HttpRequestException e) {
                     MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                    Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                 }
 
                 @Override

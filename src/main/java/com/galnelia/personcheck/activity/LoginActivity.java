@@ -24,6 +24,7 @@ import com.galnelia.personcheck.utils.DeviceUtil;
 import com.galnelia.personcheck.utils.MyLog;
 import com.galnelia.personcheck.utils.SPTool;
 import com.galnelia.personcheck.utils.ThrowableUtils;
+import com.galnelia.personcheck.utils.constants.ErrorMsg;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,8 +151,10 @@ public class LoginActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                            Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                         } catch (AesException e) {
                             MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                            Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                         }
                     } else {
                         Toaster.errorL(mActivity, response.message);
@@ -161,6 +164,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onFailed(HttpRequestException e) {
                     MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                    Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                 }
 
                 @Override

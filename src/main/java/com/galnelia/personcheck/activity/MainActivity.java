@@ -30,6 +30,7 @@ import com.galnelia.personcheck.utils.DeviceUtil;
 import com.galnelia.personcheck.utils.MyLog;
 import com.galnelia.personcheck.utils.SPTool;
 import com.galnelia.personcheck.utils.ThrowableUtils;
+import com.galnelia.personcheck.utils.constants.ErrorMsg;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -149,14 +150,17 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         }
                     } catch (JSONException e) {
                         MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                        Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                     } catch (AesException e) {
                         MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                        Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailed(HttpRequestException e) {
                     MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                    Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                 }
 
                 @Override

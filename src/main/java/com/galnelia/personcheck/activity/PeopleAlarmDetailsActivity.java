@@ -134,6 +134,7 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
                 @Override
                 public void onFailed(HttpRequestException e) {
                     MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                    Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                 }
 
                 @Override
@@ -143,6 +144,7 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
             });
         } catch (AesException e) {
             MyLog.write(ThrowableUtils.getFullStackTrace(e));
+            dialog.dismiss();
         }
     }
 

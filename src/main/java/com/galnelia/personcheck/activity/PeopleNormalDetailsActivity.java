@@ -184,6 +184,7 @@ public class PeopleNormalDetailsActivity extends BaseActivity implements Toolbar
                         public void onFailed(HttpRequestException e) {
 
                             MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                            Toaster.errorL(mActivity, ErrorMsg.NET_ERROR);
                         }
 
                         @Override
@@ -195,6 +196,7 @@ public class PeopleNormalDetailsActivity extends BaseActivity implements Toolbar
                     });
         } catch (AesException e) {
             MyLog.write(ThrowableUtils.getFullStackTrace(e));
+            dialog.dismiss();
         }
     }
 

@@ -146,9 +146,11 @@ public class PersonCheckFragment extends BaseFragment {
                                 addPeopleResultBean.setMsg(msg);
                             } catch (JSONException e) {
                                 MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                                Toaster.errorL(mContext, ErrorMsg.NET_ERROR);
                                 return;
                             } catch (AesException e) {
                                 MyLog.write(ThrowableUtils.getFullStackTrace(e));
+                                Toaster.errorL(mContext, ErrorMsg.NET_ERROR);
                                 return;
                             }
                             if (!AppHttp.HTTP_OK.equals(addPeopleResultBean.getCode())) {
@@ -304,16 +306,23 @@ public class PersonCheckFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The pools are rebuilt on every resume because onStop releases them. Each pool allows one
-        // stream and loads one sample, which the play calls address as sample ID 1.
-        soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
-        soundPool.load(mContext, R.raw.sound, 1);
+        // The pools and the reader thread are rebuilt on a resume after onStop, which releases them;
+        // a resume after a pause alone keeps them. Each pool allows one stream and loads one
+        // sample, which the play calls address as sample ID 1.
+        if (null == soundPool) {
+            soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+            soundPool.load(mContext, R.raw.sound, 1);
+        }
         audioManager = (AudioManager) (mContext.getSystemService(Context.AUDIO_SERVICE));
 
-        soundPoolAlarm = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
-        soundPoolAlarm.load(mContext, R.raw.alarm, 1);
+        if (null == soundPoolAlarm) {
+            soundPoolAlarm = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+            soundPoolAlarm.load(mContext, R.raw.alarm, 1);
+        }
         audioManagerAlarm = (AudioManager) (mContext.getSystemService(Context.AUDIO_SERVICE));
-        initReader();
+        if (null == readerThread || !readerThread.isAlive()) {
+            initReader();
+        }
 
         // Registered in onResume and unregistered in onPause, so the receiver is only active while
         // this fragment is in the foreground.

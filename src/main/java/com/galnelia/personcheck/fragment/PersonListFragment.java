@@ -34,6 +34,7 @@ import com.galnelia.personcheck.utils.MyLog;
 import com.galnelia.personcheck.utils.NormalPullToRefreshLayout;
 import com.galnelia.personcheck.utils.SPTool;
 import com.galnelia.personcheck.utils.ThrowableUtils;
+import com.galnelia.personcheck.utils.constants.ErrorMsg;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 
 import java.util.ArrayList;
@@ -322,6 +323,7 @@ public class PersonListFragment extends BaseFragment {
                 @Override
                 public void onFailed(HttpRequestException e) {
                     MyLog.d(e.getCauseMessage());
+                    Toaster.errorL(mContext, ErrorMsg.NET_ERROR);
                 }
 
                 @Override

@@ -138,8 +138,7 @@ public class FileUtils {
                 }
                 f.delete();
             }
-            file.delete();
-            return true;
+            return file.delete();
         }
 
         return false;
@@ -278,8 +277,11 @@ public class FileUtils {
      */
     public static boolean writeToFile(byte[] bytes, String filePath) throws Exception {
         FileOutputStream outputStream = new FileOutputStream(filePath);
-        outputStream.write(bytes);
-        outputStream.close();
+        try {
+            outputStream.write(bytes);
+        } finally {
+            outputStream.close();
+        }
         return true;
     }
 

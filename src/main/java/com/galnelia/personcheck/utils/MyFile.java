@@ -320,7 +320,9 @@ public class MyFile {
                 delfile.delete();
             }
 
-            f.delete();//最后删除自己
+            if (!f.delete()) {//最后删除自己
+                return false;
+            }
         }finally {
             f = null;
         }

@@ -64,11 +64,12 @@ public class MyFileUtils {
             }
 
             //最后删除自己
-            f.delete();
+            if (!f.delete()) {
+                return false;
+            }
         }
 
-        // Returns true whenever an existing directory was walked, whatever the individual delete()
-        // calls returned.
+        // Returns true once the directory itself is gone; a child left behind keeps it in place.
         return true;
     }
 
@@ -541,8 +542,11 @@ public class MyFileUtils {
         // Truncates any existing file. A missing parent directory makes the constructor throw, and
         // the method returns true whenever no exception occurs.
         FileOutputStream fos = new FileOutputStream(filePath);
-        fos.write(bytes);
-        fos.close();
+        try {
+            fos.write(bytes);
+        } finally {
+            fos.close();
+        }
         fos = null;
         return true;
     }
@@ -604,8 +608,11 @@ public class MyFileUtils {
         // The true flag appends instead of truncating, and the file is created when it is missing.
         FileOutputStream fos = new FileOutputStream(filePath,true);
         byte[] bs = content.getBytes();
-        fos.write(bs);
-        fos.close();
+        try {
+            fos.write(bs);
+        } finally {
+            fos.close();
+        }
         fos = null;
         return true;
     }
