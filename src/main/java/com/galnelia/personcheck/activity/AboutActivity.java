@@ -57,9 +57,9 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void click(View view) {
         int id = view.getId();
-        // Only a click from a view with no id (View.NO_ID, -1) closes the screen. The toolbar
+        // Only a click from a view with no id (View.NO_ID) closes the screen. The toolbar
         // navigation listener is routed here through setNavigationOnClickListener(this).
-        if (id == -1){
+        if (id == View.NO_ID){
             finish();
         }
     }

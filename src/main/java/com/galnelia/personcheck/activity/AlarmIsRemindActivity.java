@@ -117,7 +117,7 @@ public class AlarmIsRemindActivity extends BaseActivity implements Toolbar.OnMen
     @Override
     public void click(View view) {
         int id = view.getId();
-        if (id == -1){
+        if (id == View.NO_ID){
             finish();
         }
     }

@@ -74,7 +74,7 @@ public class ChangePasswordActivity extends BaseActivity implements Toolbar.OnMe
     @Override
     public void click(View view) {
         int id = view.getId();
-        if (id == -1){
+        if (id == View.NO_ID){
             finish();
         }
     }

@@ -78,7 +78,7 @@ public class DicActivity extends BaseActivity implements Toolbar.OnMenuItemClick
     @Override
     public void click(View view) {
         int id = view.getId();
-        if (id == -1){
+        if (id == View.NO_ID){
             finish();
         }
     }

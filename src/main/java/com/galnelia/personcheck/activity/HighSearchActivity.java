@@ -128,7 +128,7 @@ public class HighSearchActivity extends BaseActivity implements Toolbar.OnMenuIt
     @Override
     public void click(View v) {
         switch (v.getId()){
-            case -1:
+            case View.NO_ID:
                 //后退的点击事件
                 finish();
                 break;

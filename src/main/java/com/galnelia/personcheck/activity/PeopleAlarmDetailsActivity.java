@@ -76,8 +76,7 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
                         peopleBean.setCode(code);
                         peopleBean.setData(dataBean);
                         peopleBean.setMsg(msg);
-                        // The server's status code is compared with the literal 200.
-                        if (peopleBean.getCode() == 200) {
+                        if (peopleBean.getCode() == AppHttp.HTTP_OK) {
                             PeopleAlarmResultBean.DataBean data = peopleBean.getData();
                             // The format string receives the name, the sex and nation passed
                             // through rightSubStr, and the birthday formatted from a long value.
@@ -160,7 +159,7 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
     private void setToolbar() {
         Toolbar toolbarOther = (Toolbar) findViewById(R.id.toolbar);
         toolbarOther.setTitle("人员预警原因");
-        // Navigation clicks go to click(), which treats a view id of -1 as the back arrow.
+        // Navigation clicks go to click(), which treats View.NO_ID as the back arrow.
         toolbarOther.setNavigationOnClickListener(this);
         toolbarOther.setOnMenuItemClickListener(this);
     }
@@ -230,8 +229,8 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
 
     @Override
     public void click(View v) {
-        // -1 is View.NO_ID, the id of the toolbar navigation button.
-        if (v.getId() == -1) {// 左上角返回点击
+        // View.NO_ID is the id of the toolbar navigation button.
+        if (v.getId() == View.NO_ID) {// 左上角返回点击
             finish();
         } else if (v.getId() == R.id.iv_cardPhoto) {
             // 证件照片点击查看

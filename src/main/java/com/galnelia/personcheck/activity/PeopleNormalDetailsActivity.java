@@ -121,9 +121,9 @@ public class PeopleNormalDetailsActivity extends BaseActivity implements Toolbar
                                 bean.setCode(code);
                                 bean.setData(dataBean);
                                 bean.setMsg(msg);
-                                // Only 200 fills the views. Any other code shows the server's
+                                // Only HTTP_OK fills the views. Any other code shows the server's
                                 // "msg" instead.
-                                if (bean.getCode() == 200) {
+                                if (bean.getCode() == AppHttp.HTTP_OK) {
                                     PeopleNormalDetailsBean.DataBean data = bean.getData();
                                     textViewName.setText(data.getName() + " " + StrUtils.rightSubStr(data.getSex()) + " " +
                                             StrUtils.rightSubStr(data.getNation()) + " " + DateUtils.formatLong(data.getBirthday()) + "出生");

@@ -385,9 +385,9 @@ public class PersonCheckFragment extends BaseFragment {
         readerThread.setOnReaderListener(new OnReaderListener() {
 
             @Override
-            public void onReadCard(int cardType, Object info) {
-                // Only card type 41 starts a check; other types are ignored.
-                if (cardType == 41) {
+            public void onReadCard(int code, Object info) {
+                // Only a successful read starts a check; other messages are ignored.
+                if (code == ReaderThread.MSG_READ_OK) {
                     if (null != personAlarmPopWindow) {
                         personAlarmPopWindow.dissmiss();
                     }

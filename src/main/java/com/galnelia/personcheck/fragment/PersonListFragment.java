@@ -197,7 +197,7 @@ public class PersonListFragment extends BaseFragment {
                         listMsgBean.setCode(code);
                         listMsgBean.setData(data);
                         listMsgBean.setMsg(msg);
-                        if (listMsgBean.getCode() == 200) {
+                        if (listMsgBean.getCode() == AppHttp.HTTP_OK) {
                             String rzhyCount = listMsgBean.getData().getRzhyCount();
                             String wzhyCount = listMsgBean.getData().getWzhyCount();
                             // An empty count is shown and summed as "0", so the parseInt calls

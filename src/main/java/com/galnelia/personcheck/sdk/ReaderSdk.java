@@ -137,7 +137,7 @@ public final class ReaderSdk {
         clearIDCardInfo();
         try {
             // Only a return of 1 counts as success. Both the other-value path and the exception
-            // path return -1, the same as RET_FAILED.
+            // path return RET_FAILED.
             if (mIdCardReader.readCardEx(0,0)==1){
                 myIdCardInfo = convertIDCardInfo(mIdCardReader.getLastIDCardInfo());
                 return RET_OK;
@@ -147,7 +147,7 @@ public final class ReaderSdk {
         } catch (IDCardReaderException e) {
             MyLog.e(e.getMessage());
         }
-        return -1;
+        return RET_FAILED;
     }
 
     public IDCard getIdCardInfo() {

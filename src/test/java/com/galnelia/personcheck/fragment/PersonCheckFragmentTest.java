@@ -23,6 +23,7 @@ import com.galnelia.personcheck.activity.PhotoActivity;
 import com.galnelia.personcheck.model.bean.AddPeopleResultBean.DataBean.PersonAlarmAppDetailVOBean;
 import com.galnelia.personcheck.utils.AppConfig;
 import com.galnelia.personcheck.utils.SPTool;
+import com.zkteco.android.IDReader.WLTService;
 import com.zkteco.android.biometric.module.idcard.IDCardReader;
 import com.zkteco.android.biometric.module.idcard.meta.IDCardInfo;
 
@@ -197,7 +198,7 @@ public class PersonCheckFragmentTest extends AppTestBase {
         card.setAddress("上海市徐汇区漕溪北路88弄3号  ");
         card.setDepart("上海市公安局徐汇分局");
         card.setValidityTime("2015.03.01-2035.03.01");
-        byte[] bgr = new byte[102 * 126 * 3];
+        byte[] bgr = new byte[WLTService.imgLength];
         for (int i = 0; i < bgr.length; i += 3) {
             bgr[i] = 0x30;
             bgr[i + 1] = 0x60;

@@ -2,6 +2,7 @@ package com.galnelia.personcheck.sdk;
 
 import com.galnelia.idcard.IDCard;
 import com.galnelia.personcheck.AppTestBase;
+import com.zkteco.android.IDReader.WLTService;
 import com.zkteco.android.biometric.module.idcard.IDCardReader;
 import com.zkteco.android.biometric.module.idcard.meta.IDCardInfo;
 
@@ -32,8 +33,8 @@ public class ReaderSdkTest extends AppTestBase {
         info.setAddress("四川省成都市武侯区");
         info.setDepart("成都市公安局武侯区分局");
         info.setValidityTime("2015.03.01-2035.03.01");
-        info.setPhoto(new byte[102 * 126 * 3]);
-        info.setPhotolength(102 * 126 * 3);
+        info.setPhoto(new byte[WLTService.imgLength]);
+        info.setPhotolength(WLTService.imgLength);
         IDCardReader.presentCard(info);
         assertEquals(ReaderSdk.RET_OK, sdk.findCard());
         assertEquals(ReaderSdk.RET_OK, sdk.selectCard());
