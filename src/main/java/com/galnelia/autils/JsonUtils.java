@@ -22,9 +22,8 @@ public class JsonUtils {
     /**
      * JSON 数组转列表
      */
-    @SuppressWarnings("unchecked")
     public static <T> List<T> parseArray(String json, Class<T> clazz) {
-        return (List<T>) GSON.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
+        return GSON.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
     }
 
     /**

@@ -62,8 +62,7 @@ public class IDCard {
      */
     public static IDCard fromJson(String json) {
         Gson gson = new Gson();
-        IDCard card = gson.fromJson(json, new TypeToken<IDCard>() {
+        return gson.fromJson(json, new TypeToken<IDCard>() {
         }.getType());
-        return card;
     }
 }

@@ -44,7 +44,7 @@ public class HighSearchActivity extends BaseActivity implements Toolbar.OnMenuIt
     }
 
     private void setToolbar(){
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("筛选");
         toolbar.setNavigationOnClickListener(this);
         toolbar.inflateMenu(R.menu.reset_menu);

@@ -70,11 +70,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // must stay paired.
         EventBus.getDefault().register(this);
         ArrayList<Object> list = new ArrayList<>();
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
-        RadioGroup rg_layout = (RadioGroup) findViewById(R.id.rg_layout);
-        rbJCZCheck = (RadioButton) findViewById(R.id.rb_check);
-        rbJCZList = (RadioButton) findViewById(R.id.rb_list);
-        rbSet = (RadioButton) findViewById(R.id.rb_set);
+        mViewPager = findViewById(R.id.viewpager);
+        RadioGroup rg_layout = findViewById(R.id.rg_layout);
+        rbJCZCheck = findViewById(R.id.rb_check);
+        rbJCZList = findViewById(R.id.rb_list);
+        rbSet = findViewById(R.id.rb_set);
         rg_layout.setOnCheckedChangeListener(this);
         mViewPager.setOnPageChangeListener(this);
         FragmentManager mFragmentManager = getSupportFragmentManager();
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             AppHttp.postBodyAsync("backend/userapp/getLogin", AesUtils.encryptAnyKey(loginParam(), AppConfig.APPKEY), new AppHttpListener() {
                 @Override
                 public void onSuccess(HttpResponse response) {
-                    if (response.code != AppHttp.HTTP_OK.intValue()) {
+                    if (response.code != AppHttp.HTTP_OK) {
                         Toaster.errorL(mActivity, response.message);
                         return;
                     }
@@ -117,12 +117,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         if (!StrUtils.isEmpty(data) && !"null".equals(data)) {
                             data = AesUtils.decryptAnyKey(obj.getString("data"), AppConfig.APPKEY);
                         }
-                        LoginResultBean.DataBean dataBean = (LoginResultBean.DataBean) AppJson.parseObj(data, LoginResultBean.DataBean.class);
+                        LoginResultBean.DataBean dataBean = AppJson.parseObj(data, LoginResultBean.DataBean.class);
                         LoginResultBean loginResultBean = new LoginResultBean();
                         loginResultBean.setCode(code);
                         loginResultBean.setData(dataBean);
                         loginResultBean.setMsg(msg);
-                        if (loginResultBean.getCode() == AppHttp.HTTP_OK.intValue()) {
+                        if (loginResultBean.getCode() == AppHttp.HTTP_OK) {
                             String zdsfry = loginResultBean.getData().getZdsfry();
                             if (!StrUtils.isEmpty(zdsfry)) {
                                 String[] split;

@@ -61,7 +61,7 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
             AppHttp.postBodyAsync("backend/personAlarmApp/getDetail/" + Base64Utils.encode(params), "", new AppHttpListener() {
                 @Override
                 public void onSuccess(HttpResponse response) {
-                    if (response.code != AppHttp.HTTP_OK.intValue()) {
+                    if (response.code != AppHttp.HTTP_OK) {
                         Toaster.errorL(mActivity, response.message);
                         return;
                     }
@@ -157,7 +157,7 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
     }
 
     private void setToolbar() {
-        Toolbar toolbarOther = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbarOther = findViewById(R.id.toolbar);
         toolbarOther.setTitle("人员预警原因");
         // Navigation clicks go to click(), which treats View.NO_ID as the back arrow.
         toolbarOther.setNavigationOnClickListener(this);

@@ -65,15 +65,15 @@ public class PeopleNormalDetailsActivity extends BaseActivity implements Toolbar
     @Override
     protected void findViews() {
         setToolbar();
-        textViewName = (TextView) findViewById(R.id.tv_name_sex_nation_birthday);
-        textViewIdCard = (TextView) findViewById(R.id.tv_idcard);
-        textViewXzdaddress = (TextView) findViewById(R.id.tv_xzdaddress);
-        textViewDjr = (TextView) findViewById(R.id.tv_djr);
-        textViewDjsj = (TextView) findViewById(R.id.tv_djsj);
-        textViewCjlx = (TextView) findViewById(R.id.tv_cjlx);
-        ivCardPhoto = (ImageView) findViewById(R.id.iv_cardPhoto);
+        textViewName = findViewById(R.id.tv_name_sex_nation_birthday);
+        textViewIdCard = findViewById(R.id.tv_idcard);
+        textViewXzdaddress = findViewById(R.id.tv_xzdaddress);
+        textViewDjr = findViewById(R.id.tv_djr);
+        textViewDjsj = findViewById(R.id.tv_djsj);
+        textViewCjlx = findViewById(R.id.tv_cjlx);
+        ivCardPhoto = findViewById(R.id.iv_cardPhoto);
 
-        sv = (ScrollView) findViewById(R.id.sv);
+        sv = findViewById(R.id.sv);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class PeopleNormalDetailsActivity extends BaseActivity implements Toolbar
     }
 
     private void setToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("人员详情");
         toolbar.setNavigationOnClickListener(this);
         toolbar.setOnMenuItemClickListener(this);

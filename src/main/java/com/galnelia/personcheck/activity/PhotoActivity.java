@@ -49,7 +49,7 @@ public class PhotoActivity extends BaseActivity implements Toolbar.OnMenuItemCli
     }
 
     private void setToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getIntent().getExtras().getString(PHOTO_TITLE));
         toolbar.setNavigationOnClickListener(this);
         toolbar.setOnMenuItemClickListener(this);

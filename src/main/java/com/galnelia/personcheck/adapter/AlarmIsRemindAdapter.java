@@ -79,8 +79,8 @@ public class AlarmIsRemindAdapter extends RecyclerView.Adapter<AlarmIsRemindAdap
             v.requestLayout();
             mListener=myItemClickListener;
             v.setOnClickListener(this);
-            tvValue = (TextView) v.findViewById(R.id.tv_dic_value);
-            checkBox = (CheckBox) v.findViewById(R.id.cb_dic);
+            tvValue = v.findViewById(R.id.tv_dic_value);
+            checkBox = v.findViewById(R.id.cb_dic);
         }
 
         @Override

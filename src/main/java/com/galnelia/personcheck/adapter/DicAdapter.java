@@ -71,7 +71,7 @@ public class DicAdapter extends RecyclerView.Adapter<DicAdapter.DicVh> {
             v.requestLayout();
             this.mListener=mListener;
             v.setOnClickListener(this);
-            mTextView = (TextView) v.findViewById(R.id.tv);
+            mTextView = v.findViewById(R.id.tv);
         }
 
         @Override

@@ -118,11 +118,11 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Pe
             // Captured at creation, so the listener must be set before holders are created.
             mListener = myItemClickListener;
             v.setOnClickListener(this);
-            tvCardNum = (TextView) v.findViewById(R.id.tv_idcard_num);
-            tvNameSexNation = (TextView) v.findViewById(R.id.tv_other_message);
-            tvAlarmType = (TextView) v.findViewById(R.id.tv_is_zdyr);
-            tvOperationTime = (TextView) v.findViewById(R.id.tv_time);
-            mRlContent = (RelativeLayout) v.findViewById(R.id.rl_content);
+            tvCardNum = v.findViewById(R.id.tv_idcard_num);
+            tvNameSexNation = v.findViewById(R.id.tv_other_message);
+            tvAlarmType = v.findViewById(R.id.tv_is_zdyr);
+            tvOperationTime = v.findViewById(R.id.tv_time);
+            mRlContent = v.findViewById(R.id.rl_content);
         }
 
         @Override

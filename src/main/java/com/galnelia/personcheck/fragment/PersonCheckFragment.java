@@ -138,8 +138,7 @@ public class PersonCheckFragment extends BaseFragment {
                                         ("null".equals(dataJson) ? dataJson :
                                                 AesUtils.decryptAnyKey(jsonObject.getString("data"), AppConfig.APPKEY));
                                 AddPeopleResultBean.DataBean dataBean
-                                        = (AddPeopleResultBean.DataBean) AppJson.parseObj(data,
-                                        AddPeopleResultBean.DataBean.class);
+                                        = AppJson.parseObj(data, AddPeopleResultBean.DataBean.class);
                                 addPeopleResultBean = new AddPeopleResultBean();
                                 addPeopleResultBean.setCode(code);
                                 addPeopleResultBean.setData(dataBean);

@@ -214,7 +214,7 @@ public class PersonListFragment extends BaseFragment {
                             } else {
                                 tvNoCardCount.setText(wzhyCount);
                             }
-                            Integer total = Integer.parseInt(rzhyCount) + Integer.parseInt(wzhyCount);
+                            int total = Integer.parseInt(rzhyCount) + Integer.parseInt(wzhyCount);
                             String str = "核验总数：" + total;
                             SpannableString spannableString = new SpannableString(str);
                             // The prefix "核验总数：" is 5 characters, so the colour starts at index 5

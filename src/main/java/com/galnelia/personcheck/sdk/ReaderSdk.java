@@ -190,8 +190,8 @@ public final class ReaderSdk {
         // A string without '-' makes validate[1] throw ArrayIndexOutOfBoundsException, which is
         // outside the try below and is not caught by readCard.
         String[] validate = info.getValidityTime().split("-");
-        myIdCardInfo.startDate = validate[0].replace(".", "").replace(".", "");
-        myIdCardInfo.endDate = validate[1].replace(".", "").replace(".", "");
+        myIdCardInfo.startDate = validate[0].replace(".", "");
+        myIdCardInfo.endDate = validate[1].replace(".", "");
         // Set even when no photo gets written, so check that the file exists before loading it.
         myIdCardInfo.photoPath = PHOTO_FILE_NAME;
         // For example, "1990年01月02日" gives "19900102".

@@ -32,14 +32,14 @@ public class AppUpdateUtil {
             AppHttp.postBodyAsync(URL_LATEST, AesUtils.encryptAnyKey(param.toString(), AppConfig.APPKEY), new AppHttpListener() {
                 @Override
                 public void onSuccess(HttpResponse response) {
-                    if (response.code != AppHttp.HTTP_OK.intValue()) {
+                    if (response.code != AppHttp.HTTP_OK) {
                         MyLog.write("AppUpdateUtil", response.code + " " + response.message);
                         return;
                     }
                     try {
                         JSONObject obj = new JSONObject(response.data);
                         String data = obj.optString("data");
-                        if (obj.optInt("code") != AppHttp.HTTP_OK.intValue() || StrUtils.isEmpty(data) || "null".equals(data)) {
+                        if (obj.optInt("code") != AppHttp.HTTP_OK || StrUtils.isEmpty(data) || "null".equals(data)) {
                             MyLog.write("AppUpdateUtil", obj.optString("msg"));
                             return;
                         }

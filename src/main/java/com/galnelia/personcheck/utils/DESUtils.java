@@ -150,8 +150,7 @@ public class DESUtils {
         int mod= dataSize%8;
         if(mod>0)
         {
-            byte[] b=new byte[8-mod];
-            for(int i=0;i<b.length;i++)
+            for(int i=0;i<8-mod;i++)
             {
                 strbOfAdded.append("\u0000");
             }

@@ -15,8 +15,7 @@ import com.galnelia.personcheck.R;
 public class HDTYDialogFragment extends DialogFragment {
 
 	public static HDTYDialogFragment newInstance() {
-		HDTYDialogFragment messageDialogFragment = new HDTYDialogFragment();
-		return messageDialogFragment;
+		return new HDTYDialogFragment();
 	}
 
 	public HDTYDialogFragment() {
@@ -30,8 +29,8 @@ public class HDTYDialogFragment extends DialogFragment {
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-		TextView tv = (TextView)dialog.findViewById(R.id.id_tv_loadingmsg);
-        ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.pro_bar);
+		TextView tv = dialog.findViewById(R.id.id_tv_loadingmsg);
+        ProgressBar progress = dialog.findViewById(R.id.pro_bar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progress.setIndeterminateDrawable(getActivity().getResources().getDrawable(R.drawable.progress_drawable_white));
         }

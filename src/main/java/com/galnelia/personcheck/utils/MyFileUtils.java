@@ -503,8 +503,7 @@ public class MyFileUtils {
      * @return 第1级子项名称的数组
      */
     public static String[] getFirstChildDirs(String path){
-        String filePath = path;
-        File f = new File(filePath);
+        File f = new File(path);
         // The filter accepts every name, so the result lists both files and directories one level
         // deep. It is null when path is not a directory.
         String[] dirs = f.list(new FilenameFilter() {

@@ -26,8 +26,7 @@ public class MyPrefUtils extends PrefUtils {
         if (!isExist(spFileName)) {
             return defaultValue;
         }
-        SharedPreferences preferences = null;
-        preferences = AppUtils.getAppContext().getSharedPreferences(spFileName, Context.MODE_PRIVATE);
+        SharedPreferences preferences = AppUtils.getAppContext().getSharedPreferences(spFileName, Context.MODE_PRIVATE);
         return preferences.getString(spKey, defaultValue);
     }
 
@@ -48,8 +47,7 @@ public class MyPrefUtils extends PrefUtils {
         if (!isExist(spFileName)) {
             return defaultValue;
         }
-        SharedPreferences preferences = null;
-        preferences = AppUtils.getAppContext().getSharedPreferences(spFileName, Context.MODE_PRIVATE);
+        SharedPreferences preferences = AppUtils.getAppContext().getSharedPreferences(spFileName, Context.MODE_PRIVATE);
         return preferences.getBoolean(spKey, defaultValue);
     }
 }

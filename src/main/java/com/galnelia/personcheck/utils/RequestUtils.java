@@ -29,15 +29,13 @@ public class RequestUtils {
 
     public void isTrue(String responseJson){
 
-        JSONObject object = null;
-
         try {
 
-            object = new JSONObject(responseJson);
+            JSONObject object = new JSONObject(responseJson);
 
             // getString throws JSONException when statusCode is absent. It is caught and printed,
             // and nothing is returned either way.
-            String statusCode = object.getString("statusCode");
+            object.getString("statusCode");
 
 
         } catch (JSONException e) {

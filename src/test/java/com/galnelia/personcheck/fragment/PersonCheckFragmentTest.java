@@ -56,7 +56,7 @@ public class PersonCheckFragmentTest extends AppTestBase {
         assertEquals("1990-07-25", field("出生日期"));
         assertEquals("上海市徐汇区漕溪北路88弄3号", field("住址"));
         assertEquals("310104199007252345", field("身份证号"));
-        assertEquals(AppConfig.PHOTO_CARD_PATH, shownFrom((ImageView) root.findViewById(R.id.card_photo)));
+        assertEquals(AppConfig.PHOTO_CARD_PATH, shownFrom(root.findViewById(R.id.card_photo)));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_check_result).getVisibility());
         assertTrue(played("soundPool", R.raw.sound));
         assertNull(shadowOf(main.getApplication()).getLatestPopupWindow());
