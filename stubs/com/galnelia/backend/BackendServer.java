@@ -118,12 +118,12 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- HTTP
 
-    private synchronized void handle(HttpExchange ex) throws IOException {
+    private synchronized void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonObject answer;
         try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
             answer = route(path, body);
             if (answer == null) {
                 status = 404;
@@ -136,9 +136,9 @@ public class BackendServer {
             answer = fail(500, "服务器内部错误");
         }
         byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
     }
@@ -244,13 +244,13 @@ public class BackendServer {
         check.addProperty("regperson", str(user, "xm"));
         check.addProperty("yhm", str(user, "yhm"));
 
-        JsonObject key = keyPersons.get(cardnum);
-        check.addProperty("personIsalarm", key == null ? "0" : "1");
+        JsonObject keyPerson = keyPersons.get(cardnum);
+        check.addProperty("personIsalarm", keyPerson == null ? "0" : "1");
         JsonObject alarm = null;
-        if (key != null) {
-            check.addProperty("bjrydldm", str(key, "bjrydldm"));
-            check.addProperty("bjrydlmc", name(categories, str(key, "bjrydldm")));
-            alarm = key.deepCopy();
+        if (keyPerson != null) {
+            check.addProperty("bjrydldm", str(keyPerson, "bjrydldm"));
+            check.addProperty("bjrydlmc", name(categories, str(keyPerson, "bjrydldm")));
+            alarm = keyPerson.deepCopy();
             alarm.addProperty("id", newId());
             alarm.addProperty("personid", str(check, "personid"));
             alarm.addProperty("name", str(check, "name"));

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Lookup tables that turn the Chinese sex and nation text into fixed two-digit codes. Keys must
+ * Lookup tables that turn the Chinese sex and nation text into fixed codes. Keys must
  * match exactly, and HashMap.get returns null for any text not listed.
  */
 public class Dic {

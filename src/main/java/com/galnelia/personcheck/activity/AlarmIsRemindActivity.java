@@ -142,9 +142,9 @@ public class AlarmIsRemindActivity extends BaseActivity implements Toolbar.OnMen
                             // throws NumberFormatException, which neither catch block handles.
                             int code = Integer.parseInt(jsonReturn.getString("code"));
                             String msg = jsonReturn.getString("msg");
-                            String data_trsporttools = jsonReturn.getString("data");
+                            String data = jsonReturn.getString("data");
                             List<DictionaryBean.DataBean> list = JsonUtils.parseArray(
-                                    String.valueOf(new JSONArray(AesUtils.decryptAnyKey(data_trsporttools,AppConfig.APPKEY))),
+                                    String.valueOf(new JSONArray(AesUtils.decryptAnyKey(data,AppConfig.APPKEY))),
                                     DictionaryBean.DataBean.class);
                             bean.setCode(code);
                             bean.setData(list);

@@ -85,7 +85,7 @@ public class ChangePasswordActivity extends BaseActivity implements Toolbar.OnMe
         if (itemId == R.id.action_check_save){
             String oldPassword =editTextOldPassword.getText().toString().trim();
             String newPassword =editTextNewPassword.getText().toString().trim();
-            String confimPassword =editTextConfirmPassword.getText().toString().trim();
+            String confirmPassword =editTextConfirmPassword.getText().toString().trim();
             // The checks run in order and stop at the first failure, showing one toast and leaving
             // the screen open.
             if (StrUtils.isEmpty(oldPassword)){
@@ -98,12 +98,12 @@ public class ChangePasswordActivity extends BaseActivity implements Toolbar.OnMe
                 return false;
             }
 
-            if (StrUtils.isEmpty(confimPassword)){
+            if (StrUtils.isEmpty(confirmPassword)){
                 Toaster.errorL(this,"请输入确认密码！");
                 return false;
             }
 
-            // The comparison uses the untrimmed text, the same that getChangePassword sends, so
+            // The comparison uses the untrimmed text, the same that getChangePasswordParam sends, so
             // leading and trailing spaces reach the server as typed and confirmed.
             if (!editTextNewPassword.getText().toString().equals(editTextConfirmPassword.getText().toString())){
                 Toaster.errorL(this,"新密码与确认密码不一致！");
@@ -127,7 +127,7 @@ public class ChangePasswordActivity extends BaseActivity implements Toolbar.OnMe
     private void changePassword(){
         dialog.show();
         try {
-            AppHttp.postBodyAsync("backend/userapp/changePassword", AesUtils.encryptAnyKey(getChangePassword(), AppConfig.APPKEY), new AppHttpListener() {
+            AppHttp.postBodyAsync("backend/userapp/changePassword", AesUtils.encryptAnyKey(getChangePasswordParam(), AppConfig.APPKEY), new AppHttpListener() {
 
                 @Override
                 public void onSuccess(HttpResponse httpResponse) {
@@ -165,7 +165,7 @@ public class ChangePasswordActivity extends BaseActivity implements Toolbar.OnMe
         }
     }
 
-    private String getChangePassword() {
+    private String getChangePasswordParam() {
         JSONObject param = new JSONObject();
         try {
             // "yhm" is filled from the stored username. An empty string is sent if none is stored.

@@ -71,20 +71,20 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         EventBus.getDefault().register(this);
         ArrayList<Object> list = new ArrayList<>();
         mViewPager = findViewById(R.id.viewpager);
-        RadioGroup rg_layout = findViewById(R.id.rg_layout);
+        RadioGroup rgLayout = findViewById(R.id.rg_layout);
         rbJCZCheck = findViewById(R.id.rb_check);
         rbJCZList = findViewById(R.id.rb_list);
         rbSet = findViewById(R.id.rb_set);
-        rg_layout.setOnCheckedChangeListener(this);
+        rgLayout.setOnCheckedChangeListener(this);
         mViewPager.setOnPageChangeListener(this);
-        FragmentManager mFragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Page order here fixes the indices 0, 1 and 2 used in onPageSelected and
         // onCheckedChanged.
         list.add(new PersonCheckFragment());
         list.add(new PersonListFragment());
         list.add(new PersonSetFragment());
-        MainTabAdapter mA = new MainTabAdapter(mFragmentManager, list);
-        mViewPager.setAdapter(mA);
+        MainTabAdapter mainTabAdapter = new MainTabAdapter(fragmentManager, list);
+        mViewPager.setAdapter(mainTabAdapter);
         mViewPager.setCurrentItem(0, false);
         // A limit equal to the page count (3) keeps every fragment alive while the user switches
         // tabs.

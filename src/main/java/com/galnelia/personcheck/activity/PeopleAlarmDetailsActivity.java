@@ -157,11 +157,11 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
     }
 
     private void setToolbar() {
-        Toolbar toolbarOther = findViewById(R.id.toolbar);
-        toolbarOther.setTitle("人员预警原因");
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("人员预警原因");
         // Navigation clicks go to click(), which treats View.NO_ID as the back arrow.
-        toolbarOther.setNavigationOnClickListener(this);
-        toolbarOther.setOnMenuItemClickListener(this);
+        toolbar.setNavigationOnClickListener(this);
+        toolbar.setOnMenuItemClickListener(this);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
             // A passed bean takes priority and avoids a network request; the id is used only when
             // no bean was supplied.
             if (bean != null) {// 传入了数据则直接显示
-                getDetails(bean);
+                showDetails(bean);
             } else {// 否则根据personAlarmId请求数据
                 getPeopleAlarmDetails();
             }
@@ -186,7 +186,7 @@ public class PeopleAlarmDetailsActivity extends BaseActivity implements Toolbar.
      * Mirrors the rendering in getPeopleAlarmDetails field for field, so a change to one needs the
      * same change in the other.
      */
-    private void getDetails(AddPeopleResultBean.DataBean.PersonAlarmAppDetailVOBean bean) {
+    private void showDetails(AddPeopleResultBean.DataBean.PersonAlarmAppDetailVOBean bean) {
         mBinding.tvNameSexNationBirthday.setText(String.format(mActivity.getResources().getString(R.string.person_message_details), bean.getName(), StrUtils.rightSubStr(bean.getSex()), StrUtils.rightSubStr(bean.getNation()), DateUtils.formatLong(bean.getBirthday())));
         mBinding.tvIdcard.setText(bean.getCardnum());
         mBinding.tvHjdaddress.setText(bean.getHjdAddress());

@@ -150,8 +150,8 @@ public class PeopleNormalDetailsActivity extends BaseActivity implements Toolbar
                                         // characters. A missing number or one shorter than 12
                                         // characters is masked whole.
                                         String cardNum = StrUtils.isEmpty(data.getCardnum()) ? "" : data.getCardnum();
-                                        String s = cardNum.length() < 12 ? cardNum.replaceAll(".", "*") : cardNum.substring(0, 3) + "*********" + cardNum.substring(12);
-                                        textViewIdCard.setText(s);
+                                        String idCardStr = cardNum.length() < 12 ? cardNum.replaceAll(".", "*") : cardNum.substring(0, 3) + "*********" + cardNum.substring(12);
+                                        textViewIdCard.setText(idCardStr);
                                         textViewXzdaddress.setText("**********");
                                     } else {
                                         textViewCjlx.setText("APP身份证核验");

@@ -65,11 +65,11 @@ public class DicAdapter extends RecyclerView.Adapter<DicAdapter.DicVh> {
             void onItemClick(View view, int position);
         }
 
-        public DicVh(View v, MyItemClickListener mListener) {
+        public DicVh(View v, MyItemClickListener listener) {
             super(v);
             AutoUtils.autoSize(v);
             v.requestLayout();
-            this.mListener=mListener;
+            this.mListener=listener;
             v.setOnClickListener(this);
             mTextView = v.findViewById(R.id.tv);
         }

@@ -52,25 +52,25 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Pe
         holder.tvAlarmType.setText("");
         holder.tvOperationTime.setText("");
         if ("4".equals(data.get(position).getCollecttype())) {
-            String jsonUserName = data.get(position).getName();
+            String peopleName = data.get(position).getName();
             // Each replace swaps every copy of one character for "*", so the string keeps its
             // length but ends up all stars.
-            String s1 = jsonUserName.length() < 2 ? "" : jsonUserName.substring(2);
-            for (int i = 0; i < s1.length(); i++) {
-                s1 = s1.replace(String.valueOf(s1.charAt(i)), "*");
+            String maskedAfterTwo = peopleName.length() < 2 ? "" : peopleName.substring(2);
+            for (int i = 0; i < maskedAfterTwo.length(); i++) {
+                maskedAfterTwo = maskedAfterTwo.replace(String.valueOf(maskedAfterTwo.charAt(i)), "*");
             }
-            String s = jsonUserName.substring(1);
-            for (int i = 0; i < s.length(); i++) {
-                s = s.replace(String.valueOf(s.charAt(i)), "*");
+            String maskedAfterOne = peopleName.substring(1);
+            for (int i = 0; i < maskedAfterOne.length(); i++) {
+                maskedAfterOne = maskedAfterOne.replace(String.valueOf(maskedAfterOne.charAt(i)), "*");
             }
             // A one-character name is masked whole. Two- and three-character names keep one
             // character, e.g. "ABC" gives "A**". Longer names keep two, e.g. "ABCD" gives "AB**".
-            if (jsonUserName.length() < 2) {
+            if (peopleName.length() < 2) {
                 holder.tvNameSexNation.setText("*");
-            } else if (jsonUserName.length() == 2 || jsonUserName.length() == 3) {
-                holder.tvNameSexNation.setText(jsonUserName.substring(0, 1) + s);
+            } else if (peopleName.length() == 2 || peopleName.length() == 3) {
+                holder.tvNameSexNation.setText(peopleName.substring(0, 1) + maskedAfterOne);
             } else {
-                holder.tvNameSexNation.setText(jsonUserName.substring(0, 2) + s1);
+                holder.tvNameSexNation.setText(peopleName.substring(0, 2) + maskedAfterTwo);
             }
             // Same mask as the detail screen: first 3 characters, 9 stars, then everything from
             // index 12; a missing number or one shorter than 12 characters is masked whole.
@@ -82,9 +82,9 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Pe
             holder.tvNameSexNation.setText(String.format(mContext.getResources().getString(R.string.list_name_sex_nation), data.get(position).getName(), data.get(position).getSex(), data.get(position).getNation()));
         }
         holder.tvOperationTime.setText(String.format(mContext.getResources().getString(R.string.list_operation), DateUtils.formatLong(data.get(position).getRegtime())));
-        String s = data.get(position).getPersonIsalarm();
+        String personIsalarm = data.get(position).getPersonIsalarm();
         // Only "0" counts as normal. Any other value, including null, shows the alarm name in red.
-        if ("0".equals(s)) {
+        if ("0".equals(personIsalarm)) {
             holder.tvAlarmType.setText("正常");
             holder.tvAlarmType.setTextColor(mContext.getResources().getColor(R.color.color_00eb3d));
         } else {

@@ -188,8 +188,8 @@ public class PersonCheckFragment extends BaseFragment {
                                     Gson gson = new Gson();
                                     Type listType = new TypeToken<List<String>>() {
                                     }.getType();
-                                    ArrayList<String> bjmudls = gson.fromJson(alarmRemind, listType);
-                                    if (bjmudls.contains(addPeopleResultBean.getData().getLpersonItemVO().getBjrydldm())) {
+                                    ArrayList<String> dicUnSelectedList = gson.fromJson(alarmRemind, listType);
+                                    if (dicUnSelectedList.contains(addPeopleResultBean.getData().getLpersonItemVO().getBjrydldm())) {
                                         mBinding.tvCheckResult.setVisibility(View.VISIBLE);
                                     } else {
                                         playAlarmVoice();
@@ -223,13 +223,13 @@ public class PersonCheckFragment extends BaseFragment {
             String peopleName = lpersonItemVOBean.getName();
             // Each pass replaces every copy of a character with "*", so the result is all stars of
             // the same length.
-            String nameNet = peopleName.length() < 2 ? "" : peopleName.substring(2);
-            for (int i = 0; i < nameNet.length(); i++) {
-                nameNet = nameNet.replace(String.valueOf(nameNet.charAt(i)), "*");
+            String maskedAfterTwo = peopleName.length() < 2 ? "" : peopleName.substring(2);
+            for (int i = 0; i < maskedAfterTwo.length(); i++) {
+                maskedAfterTwo = maskedAfterTwo.replace(String.valueOf(maskedAfterTwo.charAt(i)), "*");
             }
-            String nameLocal = peopleName.substring(1);
-            for (int i = 0; i < nameLocal.length(); i++) {
-                nameLocal = nameLocal.replace(String.valueOf(nameLocal.charAt(i)), "*");
+            String maskedAfterOne = peopleName.substring(1);
+            for (int i = 0; i < maskedAfterOne.length(); i++) {
+                maskedAfterOne = maskedAfterOne.replace(String.valueOf(maskedAfterOne.charAt(i)), "*");
             }
             // Example: "张三丰" becomes "张**", and "欧阳小明" becomes "欧阳**".
             if (peopleName.length() < 2) {
@@ -237,9 +237,9 @@ public class PersonCheckFragment extends BaseFragment {
                 peopleInfoBean.setName("*");
             } else if (peopleName.length() == 2 || peopleName.length() == 3) {
                 //姓名为两到三个字时只显示第一个字
-                peopleInfoBean.setName(peopleName.substring(0, 1) + nameLocal);
+                peopleInfoBean.setName(peopleName.substring(0, 1) + maskedAfterOne);
             } else {
-                peopleInfoBean.setName(peopleName.substring(0, 2) + nameNet); //其余显示前两个字
+                peopleInfoBean.setName(peopleName.substring(0, 2) + maskedAfterTwo); //其余显示前两个字
             }
             String cardNum = StrUtils.isEmpty(lpersonItemVOBean.getCardnum()) ? "" : lpersonItemVOBean.getCardnum();
             // Keeps the first 3 and the last characters from index 12 on. "123456789012345678"
@@ -485,10 +485,10 @@ public class PersonCheckFragment extends BaseFragment {
     /**
      * 加载证件照
      *
-     * @param PhotoUrl
+     * @param photoPath
      */
-    private void showCardPhoto(String PhotoUrl) {
-        MyView.setImageView(mBinding.cardPhoto, PhotoUrl, 225, 150);
+    private void showCardPhoto(String photoPath) {
+        MyView.setImageView(mBinding.cardPhoto, photoPath, 225, 150);
     }
 
     @Override

@@ -181,7 +181,7 @@ public class PersonListFragment extends BaseFragment {
     private void getTodayCount() {
         dialog.show();
         try {
-            AppHttp.postBodyAsync("backend/lperson/getStat", AesUtils.encryptAnyKey(getCount(), AppConfig.APPKEY), new AppHttpListener() {
+            AppHttp.postBodyAsync("backend/lperson/getStat", AesUtils.encryptAnyKey(getCountParam(), AppConfig.APPKEY), new AppHttpListener() {
                 @Override
                 public void onSuccess(HttpResponse response) {
                     if (response.code != AppHttp.HTTP_OK) {
@@ -189,17 +189,17 @@ public class PersonListFragment extends BaseFragment {
                         return;
                     }
                     try {
-                        TotalCountBean listMsgBean = new TotalCountBean();
+                        TotalCountBean countBean = new TotalCountBean();
                         JSONObject object = new JSONObject(response.data);
                         int code = Integer.parseInt(object.getString("code"));
                         String msg = object.getString("msg");
                         TotalCountBean.DataBean data = JsonUtils.parseObject(AesUtils.decryptAnyKey(object.getString("data"), AppConfig.APPKEY), TotalCountBean.DataBean.class);
-                        listMsgBean.setCode(code);
-                        listMsgBean.setData(data);
-                        listMsgBean.setMsg(msg);
-                        if (listMsgBean.getCode() == AppHttp.HTTP_OK) {
-                            String rzhyCount = listMsgBean.getData().getRzhyCount();
-                            String wzhyCount = listMsgBean.getData().getWzhyCount();
+                        countBean.setCode(code);
+                        countBean.setData(data);
+                        countBean.setMsg(msg);
+                        if (countBean.getCode() == AppHttp.HTTP_OK) {
+                            String rzhyCount = countBean.getData().getRzhyCount();
+                            String wzhyCount = countBean.getData().getWzhyCount();
                             // An empty count is shown and summed as "0", so the parseInt calls
                             // below get a number for missing values.
                             if (StrUtils.isEmpty(rzhyCount)) {
@@ -223,7 +223,7 @@ public class PersonListFragment extends BaseFragment {
                             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FE6026")), 5, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvTotalCount.setText(spannableString);
                         } else {
-                            Toaster.errorL(mContext, listMsgBean.getMsg());
+                            Toaster.errorL(mContext, countBean.getMsg());
                         }
                     } catch (JSONException e) {
                         MyLog.write(ThrowableUtils.getFullStackTrace(e));
@@ -250,7 +250,7 @@ public class PersonListFragment extends BaseFragment {
     /**
      * Request body is {"yhm": saved username}, or an empty name if none is stored.
      */
-    private String getCount() {
+    private String getCountParam() {
         JSONObject json = new JSONObject();
         try {
             json.put("yhm", SPTool.getString("username", ""));
@@ -267,7 +267,7 @@ public class PersonListFragment extends BaseFragment {
      */
     private void getList() {
         try {
-            AppHttp.postBodyAsync("backend/lperson/getPage", AesUtils.encryptAnyKey(getListIn(), AppConfig.APPKEY), new AppHttpListener() {
+            AppHttp.postBodyAsync("backend/lperson/getPage", AesUtils.encryptAnyKey(getListParam(), AppConfig.APPKEY), new AppHttpListener() {
                 @Override
                 public void onSuccess(HttpResponse response) {
                     if (response.code != AppHttp.HTTP_OK) {
@@ -343,7 +343,7 @@ public class PersonListFragment extends BaseFragment {
         }
     }
 
-    private String getListIn() {
+    private String getListParam() {
         // The user name is set on every request, so filters copied in or cleared by the events
         // never drop it.
         query.setYhm(SPTool.getString("username", ""));

@@ -97,8 +97,8 @@ public final class ReaderSdk {
         try {
             // A false return and an exception both map to RET_FIND_ERROR, so a caller cannot tell
             // them apart.
-            boolean authCard = mIdCardReader.findCard(0);
-            if (authCard == true){
+            boolean foundCard = mIdCardReader.findCard(0);
+            if (foundCard == true){
                 return RET_OK;
             }else {
                 return RET_FIND_ERROR;

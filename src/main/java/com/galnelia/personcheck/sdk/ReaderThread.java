@@ -47,16 +47,16 @@ public class ReaderThread extends Thread {
            // in one cycle.
            while (!isStopped) {
                sendMessage(MSG_SELECT_CARD, null);
-               int findFardCode = readerSdk.findCard();
-               if (findFardCode != ReaderSdk.RET_OK) {
-                   sendMessage(MSG_SELECT_FAILED, findFardCode);
+               int findCardCode = readerSdk.findCard();
+               if (findCardCode != ReaderSdk.RET_OK) {
+                   sendMessage(MSG_SELECT_FAILED, findCardCode);
                    continue;
                } else {
                    sendMessage(MSG_SELECT_CARD, null);
-                   int selcetCardCode = readerSdk.selectCard();
-                   MyLog.e("ReaderThread:   selectCard   "+ selcetCardCode);
-                   if (selcetCardCode != ReaderSdk.RET_OK) {
-                       sendMessage(MSG_SELECT_FAILED, selcetCardCode);
+                   int selectCardCode = readerSdk.selectCard();
+                   MyLog.e("ReaderThread:   selectCard   "+ selectCardCode);
+                   if (selectCardCode != ReaderSdk.RET_OK) {
+                       sendMessage(MSG_SELECT_FAILED, selectCardCode);
                        continue;
                    } else {
                        sendMessage(MSG_READ_CARD, null);

@@ -7,14 +7,14 @@ import android.view.View;
  */
 public class AntiShakeUtils {
 
-    private static final long INTERNAL_TIME = 500;
+    private static final long INTERVAL_TIME = 500;
     private static int lastViewHash;
     private static long lastClickTime;
 
     public static boolean isInvalidClick(View view) {
         long now = System.currentTimeMillis();
         int viewHash = System.identityHashCode(view);
-        if (viewHash == lastViewHash && now - lastClickTime < INTERNAL_TIME) {
+        if (viewHash == lastViewHash && now - lastClickTime < INTERVAL_TIME) {
             return true;
         }
         lastViewHash = viewHash;

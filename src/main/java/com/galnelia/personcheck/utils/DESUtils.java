@@ -55,9 +55,9 @@ public class DESUtils {
             // 这里是 DESKeySpec 不是 DESedeKeySpec
             DESKeySpec dks = new DESKeySpec(key.getBytes(CHAR_SET));
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
-            SecretKey securekey = keyFactory.generateSecret(dks);
+            SecretKey secureKey = keyFactory.generateSecret(dks);
             Cipher cipher = Cipher.getInstance(CIPHER_RULE);
-            cipher.init(Cipher.ENCRYPT_MODE, securekey);
+            cipher.init(Cipher.ENCRYPT_MODE, secureKey);
             // 补零到8字节的整数倍
             byte[] all=(content + getZeroPadding(content.getBytes("GB2312").length)).getBytes("GB2312");
             byte [] out= Base64.encode(cipher.doFinal(all));
@@ -107,9 +107,9 @@ public class DESUtils {
         try {
             DESKeySpec dks = new DESKeySpec(key.getBytes(CHAR_SET));
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
-            SecretKey securekey = keyFactory.generateSecret(dks);
+            SecretKey secureKey = keyFactory.generateSecret(dks);
             Cipher cipher = Cipher.getInstance(CIPHER_RULE);
-            cipher.init(Cipher.DECRYPT_MODE, securekey);
+            cipher.init(Cipher.DECRYPT_MODE, secureKey);
             byte[] result=cipher.doFinal(Base64.decode(content.getBytes("GB2312")));
             if(result!=null)
             {
@@ -145,18 +145,18 @@ public class DESUtils {
      * @return 补位字符串
      */
     private static String getZeroPadding(int dataSize){
-        String strOfAdded="";
-        StringBuffer strbOfAdded=new StringBuffer();
+        String padding="";
+        StringBuffer paddingBuilder=new StringBuffer();
         int mod= dataSize%8;
         if(mod>0)
         {
             for(int i=0;i<8-mod;i++)
             {
-                strbOfAdded.append("\u0000");
+                paddingBuilder.append("\u0000");
             }
-            strOfAdded=strbOfAdded.toString();
+            padding=paddingBuilder.toString();
         }
 
-        return strOfAdded;
+        return padding;
     }
 }

@@ -28,9 +28,9 @@ public class FileUtils {
             return false;
         }
 
-        String pathOfFile = fullPathOfFile.substring(0, fullPathOfFile.lastIndexOf(File.separator));
+        String dirPath = fullPathOfFile.substring(0, fullPathOfFile.lastIndexOf(File.separator));
 
-        if (isExistPath(pathOfFile) || createDirectory(pathOfFile)) {
+        if (isExistPath(dirPath) || createDirectory(dirPath)) {
             File file = new File(fullPathOfFile);
             if (file.exists()) {
                 return true;
@@ -131,10 +131,10 @@ public class FileUtils {
             }
 
             String[] children = file.list();
-            for (String aChildren : children) {
-                File f = new File(path + File.separator + aChildren);
+            for (String childName : children) {
+                File f = new File(path + File.separator + childName);
                 if (f.isDirectory()) {
-                    deleteFolder(path + File.separator + aChildren);
+                    deleteFolder(path + File.separator + childName);
                 }
                 f.delete();
             }

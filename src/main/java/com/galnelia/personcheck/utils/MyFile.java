@@ -246,26 +246,26 @@ public class MyFile {
 
 
         File subFile = null;
-        String[] temp = sf.list();
+        String[] childNames = sf.list();
         // A regular file or a folder that cannot be listed gives null.
-        if (temp == null) {
+        if (childNames == null) {
             return false;
         }
         //循环复制
-        for (int i = 0; i < temp.length; i++) {
+        for (int i = 0; i < childNames.length; i++) {
             // Only this type check allows for a trailing separator. The paths passed down always
             // insert one, which is why sourcePath should not end with it.
             if (sourcePath.endsWith(File.separator)){
-                subFile = new File(sourcePath+temp[i]);
+                subFile = new File(sourcePath+childNames[i]);
             }else{
-                subFile = new File(sourcePath + File.separator + temp[i]);
+                subFile = new File(sourcePath + File.separator + childNames[i]);
             }
-            if (subFile.isFile() && !copyFile( sourcePath + File.separator + temp[i], targetPath + File.separator + temp[i])){
+            if (subFile.isFile() && !copyFile( sourcePath + File.separator + childNames[i], targetPath + File.separator + childNames[i])){
                 return false;
             }
 
             //递归复制子目录
-            if (subFile.isDirectory() && !copyFolder( sourcePath + File.separator + temp[i], targetPath + File.separator + temp[i])) {
+            if (subFile.isDirectory() && !copyFolder( sourcePath + File.separator + childNames[i], targetPath + File.separator + childNames[i])) {
                 return false;
             }
         }

@@ -195,13 +195,13 @@ public class MyFileUtils {
             return true;
         }else{
             // A failed createNewFile and a caught IOException both report false.
-            boolean iRet = false;
+            boolean created = false;
             try {
-                iRet = f.createNewFile();
+                created = f.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return iRet;
+            return created;
         }
     }
 
@@ -341,26 +341,26 @@ public class MyFileUtils {
         }
 
         File subFile = null;
-        String[] temp = sf.list();
+        String[] childNames = sf.list();
         // A regular file or a folder that cannot be listed gives null.
-        if (temp == null) {
+        if (childNames == null) {
             return false;
         }
-        for (int i = 0; i < temp.length; i++) { //循环复制
+        for (int i = 0; i < childNames.length; i++) { //循环复制
             if (sourcePath.endsWith(File.separator)){
-                subFile = new File(sourcePath+temp[i]);
+                subFile = new File(sourcePath+childNames[i]);
             }else{
-                subFile = new File(sourcePath + File.separator + temp[i]);
+                subFile = new File(sourcePath + File.separator + childNames[i]);
             }
 
             // Each entry is either copied as a file or recursed into as a directory; the first
             // failure ends the copy with false.
             if (subFile.isFile()){
-                if (!copyFile( sourcePath + File.separator + temp[i], targetPath + File.separator + temp[i])) {
+                if (!copyFile( sourcePath + File.separator + childNames[i], targetPath + File.separator + childNames[i])) {
                     return false;
                 }
             }else if (subFile.isDirectory()) {//递归复制子目录
-                if (!copyFolder( sourcePath + File.separator + temp[i], targetPath + File.separator + temp[i])) {
+                if (!copyFolder( sourcePath + File.separator + childNames[i], targetPath + File.separator + childNames[i])) {
                     return false;
                 }
             }
@@ -486,15 +486,15 @@ public class MyFileUtils {
      * @return 返回的SD卡路径
      */
     public static String getSDPath(){
-        String Path="";
+        String path="";
         // Returns an empty string when MyDevice.isExistExStorage() is false.
         if(!MyDevice.isExistExStorage()){
-            return Path;
+            return path;
         }
 
         //获取SD卡路径
-        Path= Environment.getExternalStorageDirectory().getPath()+"/";
-        return Path;
+        path= Environment.getExternalStorageDirectory().getPath()+"/";
+        return path;
     }
 
     /**

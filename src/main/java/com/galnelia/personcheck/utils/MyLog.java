@@ -36,15 +36,15 @@ public class MyLog {
             // One log file a day, named by the date.
             SimpleDateFormat format =   new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH );
             String fileDir=AppConfig.PATH_LOG;
-            String fileName = fileDir+File.separator+format.format(new Date())+".log";
+            String filePath = fileDir+File.separator+format.format(new Date())+".log";
             if (!MyFileUtils.isExistPath(fileDir)){
                 MyFileUtils.createDirectory(fileDir);
             }
-            if(!MyFileUtils.isExistFile(fileName)){
-                MyFileUtils.createFile(fileName);
+            if(!MyFileUtils.isExistFile(filePath)){
+                MyFileUtils.createFile(filePath);
             }
 
-            MyFileUtils.writeToFileAppend(tag+":"+content+"\n",fileName);
+            MyFileUtils.writeToFileAppend(tag+":"+content+"\n",filePath);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -70,8 +70,8 @@ public class MySpUtil {
     /**
      * 判断配置文件是否与该值相等
      */
-    public boolean equals(Context context, String key) {
-        return this.getConfigName().equals(key);
+    public boolean equals(Context context, String name) {
+        return this.getConfigName().equals(name);
     }
 
     /**

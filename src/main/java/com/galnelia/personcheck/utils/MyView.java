@@ -17,15 +17,15 @@ public class MyView {
     }
 
     public static ProgressDialog getProgressDlg(Context context){
-        ProgressDialog pdlgPhoto = new ProgressDialog(context);
-        pdlgPhoto.setTitle("");
-        pdlgPhoto.setCancelable(false);
-        pdlgPhoto.setCanceledOnTouchOutside(false);
-        pdlgPhoto.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog.setTitle("");
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // The dialog is returned hidden, and callers must show() it themselves.
-        pdlgPhoto.hide();
+        progressDialog.hide();
 
-        return pdlgPhoto;
+        return progressDialog;
     }
 
     public static void setImageView(ImageView view,String imagePath,int reqWidth,int reqHeight){

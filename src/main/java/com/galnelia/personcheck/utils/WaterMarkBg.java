@@ -61,15 +61,15 @@ public class WaterMarkBg extends Drawable {
         //测量文字的宽度
         float textWidth = paint.measureText(text);
         //行号，奇数行错开一个文字宽度
-        int x=0;
+        int row=0;
         //行距至少为1，避免高度过小时死循环
         int stepY = Math.max(1, height / 5);
         // For example, height 1000 gives stepY 200, so rows land at 50, 250, 450, 650 and 850.
         for (int positionY = height / 20; positionY <= height; positionY += stepY) {
             // Rotating -45° about the origin swings content out of view, so x runs from -width to
             // 2*width. Odd rows shift by one text width to stagger the grid.
-            float fromX = -width + x%2 * textWidth;
-            x++;
+            float fromX = -width + row%2 * textWidth;
+            row++;
             for (float positionX = fromX; positionX < width * 2; positionX += 2 * textWidth) {
                 canvas.drawText(text, positionX, positionY, paint);
             }

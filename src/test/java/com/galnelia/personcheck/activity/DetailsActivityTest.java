@@ -68,18 +68,18 @@ public class DetailsActivityTest extends AppTestBase {
     public void alarmDetailsByIdAndByPassedBeanHideEmptyGuardian() throws Exception {
         postCheck("420111199209186787", "4", "{}");
         JSONObject wang = postCheck("110101198503121239", "4", "{}").getJSONObject("personAlarmAppDetailVO");
-        PeopleAlarmDetailsActivity ma = openRow(1, 2, PeopleAlarmDetailsActivity.class);
-        assertEquals("马晓燕 女 回 1992-09-18出生", text(ma, R.id.tv_name_sex_nation_birthday));
-        assertEquals("420111199209186787", text(ma, R.id.tv_idcard));
-        assertEquals("湖北省武汉市洪山区珞喻路1037号", text(ma, R.id.tv_hjdaddress));
-        assertEquals("不详", text(ma, R.id.tv_xzdaddress));
-        assertEquals("重点人员", text(ma, R.id.tv_alarmtype));
-        assertEquals("网上在逃人员", text(ma, R.id.tv_alarmtype_type_details));
-        assertEquals("公安机关网上追逃人员，发现后立即控制", text(ma, R.id.tv_alarmcause));
-        assertEquals(View.GONE, ma.findViewById(R.id.ll_zbrname).getVisibility());
-        assertEquals(View.GONE, ma.findViewById(R.id.ll_zbrtel).getVisibility());
-        ma.findViewById(R.id.iv_cardPhoto).performClick();
-        assertEquals(PhotoActivity.class.getName(), startedBy(ma));
+        PeopleAlarmDetailsActivity byId = openRow(1, 2, PeopleAlarmDetailsActivity.class);
+        assertEquals("马晓燕 女 回 1992-09-18出生", text(byId, R.id.tv_name_sex_nation_birthday));
+        assertEquals("420111199209186787", text(byId, R.id.tv_idcard));
+        assertEquals("湖北省武汉市洪山区珞喻路1037号", text(byId, R.id.tv_hjdaddress));
+        assertEquals("不详", text(byId, R.id.tv_xzdaddress));
+        assertEquals("重点人员", text(byId, R.id.tv_alarmtype));
+        assertEquals("网上在逃人员", text(byId, R.id.tv_alarmtype_type_details));
+        assertEquals("公安机关网上追逃人员，发现后立即控制", text(byId, R.id.tv_alarmcause));
+        assertEquals(View.GONE, byId.findViewById(R.id.ll_zbrname).getVisibility());
+        assertEquals(View.GONE, byId.findViewById(R.id.ll_zbrtel).getVisibility());
+        byId.findViewById(R.id.iv_cardPhoto).performClick();
+        assertEquals(PhotoActivity.class.getName(), startedBy(byId));
 
         server.stop();
         PeopleAlarmDetailsActivity.start(main, JsonUtils.parseObject(wang.toString(), PersonAlarmAppDetailVOBean.class));
