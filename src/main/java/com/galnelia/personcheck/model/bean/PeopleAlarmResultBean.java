@@ -85,10 +85,6 @@ public class PeopleAlarmResultBean implements Serializable {
             this.zp = zp;
         }
 
-        /**
-         * Declared after the zp accessors; the position of a field declaration has no effect on
-         * how Java uses it.
-         */
         private String zbdw;
         private String zbrName;
         private String zbrTel;
